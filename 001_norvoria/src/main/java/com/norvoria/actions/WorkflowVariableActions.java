@@ -87,21 +87,21 @@ public class WorkflowVariableActions {
 	 * ProcessSpecificCLI.
 	 */
 	public static void removeVariable(JobPlan object, ObjectBroker Objbroker) {
-		String VarName = ProcessSpecificCLI.U_UPD_VARIABLE;
+		String VarName = ProcessSpecificCLI.U_DEL_VARIABLE;
 
 		object.values().removeValue(VarName);
 		System.out.println("	 ++ UPDATE: Deleted Variable: " + VarName);
 	}
 
 	public static void removeVariable(WorkflowLoop object, ObjectBroker Objbroker) {
-		String VarName = ProcessSpecificCLI.U_UPD_VARIABLE;
+		String VarName = ProcessSpecificCLI.U_DEL_VARIABLE;
 
 		object.values().removeValue(VarName);
 		System.out.println("	 ++ UPDATE: Deleted Variable: " + VarName);
 	}
 
 	public static void removeVariable(WorkflowIF object, ObjectBroker Objbroker) {
-		String VarName = ProcessSpecificCLI.U_UPD_VARIABLE;
+		String VarName = ProcessSpecificCLI.U_DEL_VARIABLE;
 
 		object.values().removeValue(VarName);
 		System.out.println("	 ++ UPDATE: Deleted Variable: " + VarName);

@@ -262,13 +262,8 @@ public class ProcessSpecificCLI extends ProcessSpecCLI {
 		  		  														ERROR_FREE 	= false;
 		  		  													  }
 		  				   											}
-		  if (line.hasOption(L_U_DEL_MDATA))              { if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_DEL_MDATA))) {
-		  		  														U_DEL_MDATA = line.getOptionValue(L_U_DEL_MDATA);
-		  		  													  } else {
-		  		  														System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_DEL_MDATA).append(". Expected: ").append(HelpLabels.REGEX_FILTER).toString()) ;
-		  		  														ERROR_FREE 	= false;
-		  		  													  }
-		  													        }
+		  // The metadata tag to delete is a plain name, taken as given like the variable to delete.
+		  if (line.hasOption(L_U_DEL_MDATA))              { U_DEL_MDATA = line.getOptionValue(L_U_DEL_MDATA); }
 		  if (line.hasOption(L_U_COPY_TASK_PRECONDITIONS))    { if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_COPY_TASK_PRECONDITIONS))) {
 																U_COPY_TASK_PRECONDITIONS = line.getOptionValue(L_U_COPY_TASK_PRECONDITIONS);
 															  } else {
