@@ -66,4 +66,11 @@ public abstract class ProgramRun {
 	protected String stored(String file) throws IOException {
 		return Files.readString(dir.resolve("ae-data/0100").resolve(file));
 	}
+
+	/** The saved XML of the task or event of that name in the file, or "" when there is none. */
+	protected String savedTask(String file, String name) throws IOException {
+		Matcher matcher = Pattern.compile("<(task|trueTask|start|end) [^>]*name=\"" + Pattern.quote(name) + "\"[^>]*(/>|>.*?</\\1>)",
+				Pattern.DOTALL).matcher(stored(file));
+		return matcher.find() ? matcher.group() : "";
+	}
 }

@@ -329,9 +329,8 @@ public class WorkflowTaskActions {
 
 	public static void CopyTaskPreConditions(JobPlan object, ObjectBroker Objbroker) throws IOException {
 		ArrayList<JobPlanTask> selectedTasks = new ArrayList<>();
-		// The regex filter is read from L_F_TASKNAME, but the empty check tests F_TASKNAME. When
-		// F_TASKNAME is empty, every task is selected.
-		String TaskFilter = ProcessSpecificCLI.L_F_TASKNAME;
+		// The regex filter is F_TASKNAME. When it is empty, every task is selected.
+		String TaskFilter = ProcessSpecificCLI.F_TASKNAME;
 		if (ProcessSpecificCLI.F_TASKNAME.equals("")) {
 			TaskFilter = ".*";
 		}
@@ -461,7 +460,7 @@ public class WorkflowTaskActions {
 	public static void CopyTaskPostConditions(WorkflowLoop object, ObjectBroker Objbroker) throws IOException {
 		// Only the name filter applies to loops; the task number filter is ignored.
 		ArrayList<JobPlanTask> selectedTasks = new ArrayList<>();
-		String TaskFilter = ProcessSpecificCLI.L_F_TASKNAME;
+		String TaskFilter = ProcessSpecificCLI.F_TASKNAME;
 		if (ProcessSpecificCLI.F_TASKNAME.equals("")) {
 			TaskFilter = ".*";
 		}
@@ -519,7 +518,7 @@ public class WorkflowTaskActions {
 
 	public static void CopyTaskPreConditions(WorkflowLoop object, ObjectBroker Objbroker) throws IOException {
 		ArrayList<JobPlanTask> selectedTasks = new ArrayList<>();
-		String TaskFilter = ProcessSpecificCLI.L_F_TASKNAME;
+		String TaskFilter = ProcessSpecificCLI.F_TASKNAME;
 		if (ProcessSpecificCLI.F_TASKNAME.equals("")) {
 			TaskFilter = ".*";
 		}
@@ -664,7 +663,7 @@ public class WorkflowTaskActions {
 	public static void CopyTaskPostConditions(WorkflowIF object, ObjectBroker Objbroker) throws IOException {
 		// Targets come from both branches, false branch first, and are filtered by name only.
 		ArrayList<JobPlanTask> selectedTasks = new ArrayList<>();
-		String TaskFilter = ProcessSpecificCLI.L_F_TASKNAME;
+		String TaskFilter = ProcessSpecificCLI.F_TASKNAME;
 		if (ProcessSpecificCLI.F_TASKNAME.equals("")) {
 			TaskFilter = ".*";
 		}
@@ -732,7 +731,7 @@ public class WorkflowTaskActions {
 		// Same selection as the postcondition variant: tasks from the false branch, then from the
 		// true branch.
 		ArrayList<JobPlanTask> selectedTasks = new ArrayList<>();
-		String TaskFilter = ProcessSpecificCLI.L_F_TASKNAME;
+		String TaskFilter = ProcessSpecificCLI.F_TASKNAME;
 		if (ProcessSpecificCLI.F_TASKNAME.equals("")) {
 			TaskFilter = ".*";
 		}
