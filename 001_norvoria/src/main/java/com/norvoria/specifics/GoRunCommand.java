@@ -678,6 +678,12 @@ public class GoRunCommand  {
 						ObjectUtils.displayJobPProcess(object);
 					}	
 					/*
+					 *  D_DOCUMENTATION DISPLAY
+					 */
+					if (!Skip && ProcessSpecificCLI.D_DOCUMENTATION) {
+						ObjectUtils.displayJobPDocumentation(object);
+					}	
+					/*
 					 *  D_RUNTIME DISPLAY
 					 */
 					if (!Skip && ProcessSpecificCLI.D_RUNTIME) {
@@ -1058,6 +1064,12 @@ public class GoRunCommand  {
 						ObjectUtils.displayJOBPLoopProcess(object);
 					}	
 					/*
+					 *  D_DOCUMENTATION DISPLAY
+					 */
+					if (!Skip && ProcessSpecificCLI.D_DOCUMENTATION) {
+						ObjectUtils.displayJOBPLoopDocumentation(object);
+					}	
+					/*
 					 *  D_RUNTIME DISPLAY
 					 */
 					if (!Skip && ProcessSpecificCLI.D_RUNTIME) {
@@ -1320,6 +1332,12 @@ public class GoRunCommand  {
 					 */
 					if (!Skip && ProcessSpecificCLI.D_PROCESS) {
 						ObjectUtils.displayJOBPIFProcess(object);
+					}	
+					/*
+					 *  D_DOCUMENTATION DISPLAY
+					 */
+					if (!Skip && ProcessSpecificCLI.D_DOCUMENTATION) {
+						ObjectUtils.displayJOBPIFDocumentation(object);
 					}	
 					/*
 					 *  D_RUNTIME DISPLAY
