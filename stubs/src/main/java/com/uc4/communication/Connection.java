@@ -17,6 +17,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +37,8 @@ public class Connection {
 	private Path clientFolder;
 	/** The file each opened object was read from. */
 	private final Map<UC4Object, Path> openedFiles = new IdentityHashMap<>();
+	/** Object files by upper-case object name; no run adds or renames objects. */
+	private Map<String, Path> filesByName;
 
 	private Connection(Path store) throws IOException {
 		this.store = store;
@@ -140,11 +143,13 @@ public class Connection {
 		}
 	}
 
+	/** The file of the object of that name (any case), from an index of the store read once. */
 	private Path fileOf(String name) throws IOException {
-		for (Path file : objectFiles()) {
-			if (read(file).getName().equalsIgnoreCase(name)) { return file; }
+		if (filesByName == null) {
+			filesByName = new HashMap<>();
+			for (Path file : objectFiles()) { filesByName.put(read(file).getName().toUpperCase(), file); }
 		}
-		return null;
+		return filesByName.get(name.toUpperCase());
 	}
 
 	private UC4Object read(Path file) throws IOException {
