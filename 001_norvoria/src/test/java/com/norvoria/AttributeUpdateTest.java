@@ -64,6 +64,9 @@ public class AttributeUpdateTest extends ProgramRun {
 		assertTrue(stored("WF.LOOP.xml").contains("<variable name=\"&amp;ENV#\">PROD</variable>"));
 		assertTrue(stored("WF.PLAIN.xml").contains("<variable name=\"&amp;ENV#\">PROD</variable>"));
 		assertFalse(stored("WF.PLAIN.xml").contains("&amp;PORT#"));
+		run("-name", "*", "-commit", "-u_delvar", "&NEW#");
+		assertFalse(stored("WF.LOOP.xml").contains("&amp;NEW#"));
+		assertFalse(stored("WF.IF.xml").contains("&amp;NEW#"));
 		run("-name", "WF.PLAIN", "-commit", "-u_addvar", "['&ENV#','TEST']");
 		assertTrue(stored("WF.PLAIN.xml").contains("<variable name=\"&amp;ENV#\">PROD</variable>"));
 	}

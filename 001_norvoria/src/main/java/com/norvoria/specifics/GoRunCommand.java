@@ -146,8 +146,10 @@ public class GoRunCommand  {
 				
 					
 					// Each candidate is opened with true, the same flag the processing loop uses
-					// when COMMIT is off. This pass only reads the object.
+					// when COMMIT is off. This pass only reads the object. One that could not be
+					// opened is left out of FilteredList, as the processing loop passes it over.
 					UC4Object uc4Obj	=	Objbroker.common.openObject(GlobalList.get(i).getName(), true);
+					if (uc4Obj == null) { continue; }
 		  		
 					// The match is on the exact runtime class name. An object of any other type is
 					// opened but never added to FilteredList. The three type blocks are separate
@@ -840,7 +842,7 @@ public class GoRunCommand  {
 						System.out.println("\t ++ UPDATE: JobPlan Set To Generate At Runtime.");
 					}
 					
-					if (ProcessSpecificCLI.U_GENERATEATRUNTIME.equalsIgnoreCase("N") )
+					if (!Skip && ProcessSpecificCLI.U_GENERATEATRUNTIME.equalsIgnoreCase("N") )
 					{
 						object.attributes().setGenerateAtRuntime(false);
 						System.out.println("\t ++ UPDATE: Generate At Runtime Deactivated.");
@@ -1139,7 +1141,7 @@ public class GoRunCommand  {
 						System.out.println("\t ++ UPDATE: JobPlan Set To Generate At Runtime.");
 					}
 					
-					if (ProcessSpecificCLI.U_GENERATEATRUNTIME.equalsIgnoreCase("N") )
+					if (!Skip && ProcessSpecificCLI.U_GENERATEATRUNTIME.equalsIgnoreCase("N") )
 					{
 						object.attributes().setGenerateAtRuntime(false);
 						System.out.println("\t ++ UPDATE: Generate At Runtime Deactivated.");
@@ -1407,7 +1409,7 @@ public class GoRunCommand  {
 						System.out.println("\t ++ UPDATE: JobPlan Set To Generate At Runtime.");
 					}
 					
-					if (ProcessSpecificCLI.U_GENERATEATRUNTIME.equalsIgnoreCase("N") )
+					if (!Skip && ProcessSpecificCLI.U_GENERATEATRUNTIME.equalsIgnoreCase("N") )
 					{
 						object.attributes().setGenerateAtRuntime(false);
 						System.out.println("\t ++ UPDATE: Generate At Runtime Deactivated.");
