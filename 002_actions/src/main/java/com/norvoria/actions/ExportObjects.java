@@ -58,10 +58,10 @@ public class ExportObjects {
 			PackageFolder = new File(SanitizedPathToExportPackage);
 		}
 		else{
-			// With no export folder given, SanitizedPathToExportPackage is still empty here. The
-			// folder path is then "/" followed by PCK_ and the timestamp.
+			// With no export folder given, the folder is PCK_ followed by the timestamp, in the
+			// working directory.
 			String PackageFolderName = PckRootName+timeStamp;
-			PackageFolder= new File(SanitizedPathToExportPackage+"/"+PackageFolderName);
+			PackageFolder= new File(PackageFolderName);
 			
 		}
     	
@@ -80,7 +80,7 @@ public class ExportObjects {
 		}
 		else{
 			String PackageFolderName = PckRootName+timeStamp;
-			PackageFolder= new File(SanitizedPathToExportPackage+"/"+PackageFolderName);
+			PackageFolder= new File(PackageFolderName);
 			
 		}
     	
@@ -158,8 +158,10 @@ public class ExportObjects {
 							// The object is written to a .tmp file next to the target so the
 							// existing .xml can still be compared before it is replaced.
 							Objbroker.exports.exportObjectAndAddFolder(items.get(0), CompletePathToExportFile+TempExtension);
-						} catch (TransformerFactoryConfigurationError e) {
-						} catch (TransformerException e) {
+						} catch (TransformerFactoryConfigurationError | TransformerException e) {
+							// No file to compare or rename: the existing export file stays.
+							System.out.println("   \t !! => Export Failed: ["+ObjName+"] "+e);
+							continue;
 						}
 						//Get MD5
 						NEWmd5 = ExportImportUtils.getMD5Checksum(CompletePathToExportFile+TempExtension);

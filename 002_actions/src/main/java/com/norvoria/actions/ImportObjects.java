@@ -64,6 +64,7 @@ public class ImportObjects {
         	List<String> UniquePaths = new ArrayList<String>();
         	//Scan files marked for import, From "files" archive list
         	for (int d = 0; d < files.size(); d++ ){
+	    	    		if (!files.get(d).getName().endsWith(RootFileName)) { continue; }
 	    	    		String path = XMLUtils.getFolderFromXMLFile(files.get(d));
 	    	    		if (!UniquePaths.contains(path)) {
 	    	    			UniquePaths.add(path);
@@ -118,6 +119,7 @@ public class ImportObjects {
         	//Import all files in their destination folders.
 	    	//Scan files marked for import, From "files" archive list
 	    	for (int d = 0; d < files.size(); d++ ){
+	    	    	if (!files.get(d).getName().endsWith(RootFileName)) { continue; }
 	        		File XmlFile = files.get(d);
 	    	    		String path = XMLUtils.getFolderFromXMLFile(files.get(d));
 	    	    		//Strip Folder from File.
