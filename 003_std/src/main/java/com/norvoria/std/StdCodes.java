@@ -14,5 +14,5 @@ public class StdCodes {
 	static public int RETURNCODECREDERROR = 999;
 	static public int RETURNCODE_CONFIGFILE_NOTFOUND = 998;
 	static public int RETURNCODE_AEVERSION_ISSUE = 997;
-	static public int RETURNCODESTDERROR = 998;
+	static public int RETURNCODESTDERROR = 996;
 }
