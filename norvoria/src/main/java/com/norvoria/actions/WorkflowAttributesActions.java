@@ -132,7 +132,7 @@ public class WorkflowAttributesActions {
 		// The old value is read again for logging; this is still the value before the update,
 		// because setTimezone runs only afterwards.
 		System.out.println("\t ++ UPDATE: JobPlan Timezone Change from: " + object.attributes().getTimezone().toString() + " To: " + newValue);
-		((JobPlan)object).attributes().setTimezone(ucTZ);
+		object.attributes().setTimezone(ucTZ);
 	}
 	
 	public static void updateTZ(WorkflowLoop object,ObjectBroker Objbroker){
@@ -140,7 +140,7 @@ public class WorkflowAttributesActions {
 		String  newValue = object.attributes().getTimezone().toString().replaceAll(Patterns[0],Patterns[1]);
 		UC4TimezoneName ucTZ = new UC4TimezoneName(newValue);
 		System.out.println("\t ++ UPDATE: JobPlan Timezone Change from: " + object.attributes().getTimezone().toString() + " To: " + newValue);
-		((WorkflowLoop)object).attributes().setTimezone(ucTZ);
+		object.attributes().setTimezone(ucTZ);
 	}
 	
 	public static void updateTZ(WorkflowIF object,ObjectBroker Objbroker){
@@ -158,7 +158,7 @@ public class WorkflowAttributesActions {
 		String  newValue = object.attributes().getQueue().toString().replaceAll(Patterns[0], Patterns[1]);
 		UC4ObjectName ucQueue = new UC4ObjectName(newValue);
 		System.out.println("\t ++ UPDATE: JobPlan Queue Change from: " + object.attributes().getQueue() + " To: " + newValue);
-		((JobPlan)object).attributes().setQueue(ucQueue);
+		object.attributes().setQueue(ucQueue);
 	}
 	
 	public static void updateQueue(WorkflowLoop object,ObjectBroker Objbroker){
@@ -182,7 +182,7 @@ public class WorkflowAttributesActions {
 		// The priority is replaced outright with U_PRIORITY, not pattern-rewritten; the log is
 		// written before the set so it shows the old value.
 		System.out.println("\t ++ UPDATE: JobPlan Priority Change from: " + object.attributes().getPriority() + " To: " + ProcessSpecificCLI.U_PRIORITY);
-		((JobPlan)object).attributes().setPriority(ProcessSpecificCLI.U_PRIORITY);
+		object.attributes().setPriority(ProcessSpecificCLI.U_PRIORITY);
 	}
 	
 	public static void updatePriority(WorkflowLoop object,ObjectBroker Objbroker){
@@ -200,7 +200,7 @@ public class WorkflowAttributesActions {
 		// the current value.
 		System.out.println("\t ++ UPDATE: JobPlan Max Parralel Runs Change from: " + object.attributes().maxParallel().getParallelTasks() + 
 		" To: " + ProcessSpecificCLI.U_MAXNUMBERRUN);
-		((JobPlan)object).attributes().maxParallel().setParallelTasks(ProcessSpecificCLI.U_MAXNUMBERRUN);
+		object.attributes().maxParallel().setParallelTasks(ProcessSpecificCLI.U_MAXNUMBERRUN);
 	}
 	
 	public static void updateMaxParRuns(WorkflowLoop object,ObjectBroker Objbroker){
@@ -220,9 +220,9 @@ public class WorkflowAttributesActions {
 		String Patterns[] = consistencyUtils.getUpdatePattern(ProcessSpecificCLI.U_ARCH2);
 		// Archive key 2 is rewritten by regex, like the process text; a null key throws
 		// NullPointerException, and no literal \n conversion is done here.
-		String  newValue = ((JobPlan)object).header().getArchiveKey2().replaceAll(Patterns[0], Patterns[1]);
+		String  newValue = object.header().getArchiveKey2().replaceAll(Patterns[0], Patterns[1]);
 		System.out.println("\t ++ UPDATE: JobPlan Archive Key 2 Change from: " + object.header().getArchiveKey2() + " To: " + newValue);
-		((JobPlan)object).header().setArchiveKey2(newValue);
+		object.header().setArchiveKey2(newValue);
 	}
 	
 	public static void updateArch2(WorkflowLoop object,ObjectBroker Objbroker){
@@ -243,9 +243,9 @@ public class WorkflowAttributesActions {
 	public static void updateArch1(JobPlan object,ObjectBroker Objbroker){
 		String Patterns[] = consistencyUtils.getUpdatePattern(ProcessSpecificCLI.U_ARCH1);
 		// Archive key 1 follows the same regex rewrite as key 2.
-		String  newValue = ((JobPlan)object).header().getArchiveKey1().replaceAll(Patterns[0], Patterns[1]);
-		System.out.println("\t ++ UPDATE: JobPlan Archive Key 1 Change from: " + ((JobPlan)object).header().getArchiveKey1()+ " To: " + newValue);
-		((JobPlan)object).header().setArchiveKey1(newValue);
+		String  newValue = object.header().getArchiveKey1().replaceAll(Patterns[0], Patterns[1]);
+		System.out.println("\t ++ UPDATE: JobPlan Archive Key 1 Change from: " + object.header().getArchiveKey1()+ " To: " + newValue);
+		object.header().setArchiveKey1(newValue);
 	}
 	
 	public static void updateArch1(WorkflowLoop object,ObjectBroker Objbroker){
@@ -266,9 +266,9 @@ public class WorkflowAttributesActions {
 		String Patterns[] = consistencyUtils.getUpdatePattern(ProcessSpecificCLI.U_TITLE);
 		// The title uses the same regex rewrite; the log reads the title before setTitle so it
 		// shows the old one.
-		String newValue = ((JobPlan)object).header().getTitle().replaceAll(Patterns[0], Patterns[1]);
-		System.out.println("\t ++ UPDATE: JobPlan Title Change from: " + ((JobPlan)object).header().getTitle()+ " To: " + newValue);
-		((JobPlan)object).header().setTitle(newValue);
+		String newValue = object.header().getTitle().replaceAll(Patterns[0], Patterns[1]);
+		System.out.println("\t ++ UPDATE: JobPlan Title Change from: " + object.header().getTitle()+ " To: " + newValue);
+		object.header().setTitle(newValue);
 	}
 	
 	public static void updateTitle(WorkflowLoop object,ObjectBroker Objbroker){

@@ -16,7 +16,7 @@ import java.io.IOException;
 public class WorkflowObjectActions {
 
 	public static void restorePreviousVersion(JobPlan object,ObjectBroker Objbroker) throws IOException{
-		System.out.println("\t ++ UPDATE: Job Marked for Restore to Previous Version: [ " +  object.getName() + " | " + ((JobPlan)object).header().getTitle() + " ]");
+		System.out.println("\t ++ UPDATE: Job Marked for Restore to Previous Version: [ " +  object.getName() + " | " + object.header().getTitle() + " ]");
 		// The restore is looked up by object name only, through the broker's versions helper; the
 		// in-memory object passed in is not changed by this call.
 		if (ProcessSpecificCLI.COMMIT)
@@ -24,13 +24,13 @@ public class WorkflowObjectActions {
 	}
 	
 	public static void restorePreviousVersion(WorkflowLoop object,ObjectBroker Objbroker) throws IOException{
-		System.out.println("\t ++ UPDATE: Job Marked for Restore to Previous Version: [ " +  object.getName() + " | " + ((WorkflowLoop)object).header().getTitle() + " ]");
+		System.out.println("\t ++ UPDATE: Job Marked for Restore to Previous Version: [ " +  object.getName() + " | " + object.header().getTitle() + " ]");
 		if (ProcessSpecificCLI.COMMIT)
 			Objbroker.versions.restorePreviousVersion(object.getName());
 	}
 	
 	public static void restorePreviousVersion(WorkflowIF object,ObjectBroker Objbroker) throws IOException{
-		System.out.println("\t ++ UPDATE: Job Marked for Restore to Previous Version: [ " + object.getName() + " | " + ((WorkflowIF)object).header().getTitle() + " ]");
+		System.out.println("\t ++ UPDATE: Job Marked for Restore to Previous Version: [ " + object.getName() + " | " + object.header().getTitle() + " ]");
 		if (ProcessSpecificCLI.COMMIT)
 			Objbroker.versions.restorePreviousVersion(object.getName());
 	}
@@ -38,19 +38,19 @@ public class WorkflowObjectActions {
 	public static void restoreSpecificVersion(JobPlan object,ObjectBroker Objbroker) throws IOException{
 		// U_RESTORE_VERSION is passed unchanged as the version to restore and is also shown in the
 		// log, so an invalid value surfaces only when COMMIT is set and the broker call is made.
-		System.out.println("\t ++ UPDATE: Job Marked for Restore to Version " + ProcessSpecificCLI.U_RESTORE_VERSION +" [ " + object.getName() + " | " + ((JobPlan)object).header().getTitle() + " ]");
+		System.out.println("\t ++ UPDATE: Job Marked for Restore to Version " + ProcessSpecificCLI.U_RESTORE_VERSION +" [ " + object.getName() + " | " + object.header().getTitle() + " ]");
 		if (ProcessSpecificCLI.COMMIT)
 			Objbroker.versions.restoreSpecificVersion(object.getName(),ProcessSpecificCLI.U_RESTORE_VERSION);
 	}
 	
 	public static void restoreSpecificVersion(WorkflowLoop object,ObjectBroker Objbroker) throws IOException{
-		System.out.println("\t ++ UPDATE: Job Marked for Restore to Version " + ProcessSpecificCLI.U_RESTORE_VERSION +" [ " + object.getName() + " | " + ((WorkflowLoop)object).header().getTitle() + " ]");
+		System.out.println("\t ++ UPDATE: Job Marked for Restore to Version " + ProcessSpecificCLI.U_RESTORE_VERSION +" [ " + object.getName() + " | " + object.header().getTitle() + " ]");
 		if (ProcessSpecificCLI.COMMIT)
 			Objbroker.versions.restoreSpecificVersion(object.getName(),ProcessSpecificCLI.U_RESTORE_VERSION);
 	}
 	
 	public static void restoreSpecificVersion(WorkflowIF object,ObjectBroker Objbroker) throws IOException{
-		System.out.println("\t ++ UPDATE: Job Marked for Restore to Version " + ProcessSpecificCLI.U_RESTORE_VERSION +" [ " + object.getName() + " | " + ((WorkflowIF)object).header().getTitle() + " ]");
+		System.out.println("\t ++ UPDATE: Job Marked for Restore to Version " + ProcessSpecificCLI.U_RESTORE_VERSION +" [ " + object.getName() + " | " + object.header().getTitle() + " ]");
 		if (ProcessSpecificCLI.COMMIT)
 			Objbroker.versions.restoreSpecificVersion(object.getName(),ProcessSpecificCLI.U_RESTORE_VERSION);
 	}
