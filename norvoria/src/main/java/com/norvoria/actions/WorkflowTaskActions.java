@@ -302,8 +302,7 @@ public class WorkflowTaskActions {
 				ArrayList<ConditionOrAction> AllActionsToCopy = new ArrayList<>();
 				Iterator<ConditionOrAction> AllActionsIter = jptOrigin.postConditions().iterator();
 				while (AllActionsIter.hasNext()) {
-					ConditionOrAction CoA = AllActionsIter.next();
-					AllActionsToCopy.add(CoA);
+					AllActionsToCopy.add(AllActionsIter.next());
 				}
 				for (int y = 0; y < selectedTasks.size(); y++) {
 					System.out.println(new StringBuilder("\t ++ UPDATE: Task Marked for PostCondition Copy - [Task Destination] <= [Task Source]: [ ")
@@ -367,8 +366,7 @@ public class WorkflowTaskActions {
 				ArrayList<ConditionOrAction> AllActionsToCopy = new ArrayList<>();
 				Iterator<ConditionOrAction> AllActionsIter = jptOrigin.preConditions().iterator();
 				while (AllActionsIter.hasNext()) {
-					ConditionOrAction CoA = AllActionsIter.next();
-					AllActionsToCopy.add(CoA);
+					AllActionsToCopy.add(AllActionsIter.next());
 				}
 				for (int y = 0; y < selectedTasks.size(); y++) {
 					System.out.println(new StringBuilder("\t ++ UPDATE: Task Marked for PreCondition Copy - [Task Destination] <= [Task Source]: [ ")
@@ -495,8 +493,7 @@ public class WorkflowTaskActions {
 				ArrayList<ConditionOrAction> AllActionsToCopy = new ArrayList<>();
 				Iterator<ConditionOrAction> AllActionsIter = jptOrigin.postConditions().iterator();
 				while (AllActionsIter.hasNext()) {
-					ConditionOrAction CoA = AllActionsIter.next();
-					AllActionsToCopy.add(CoA);
+					AllActionsToCopy.add(AllActionsIter.next());
 				}
 				for (int y = 0; y < selectedTasks.size(); y++) {
 					System.out.println(new StringBuilder("\t ++ UPDATE: Task Marked for PostCondition Copy - [Task Destination] <= [Task Source]: [ ")
@@ -553,8 +550,7 @@ public class WorkflowTaskActions {
 				ArrayList<ConditionOrAction> AllActionsToCopy = new ArrayList<>();
 				Iterator<ConditionOrAction> AllActionsIter = jptOrigin.preConditions().iterator();
 				while (AllActionsIter.hasNext()) {
-					ConditionOrAction CoA = AllActionsIter.next();
-					AllActionsToCopy.add(CoA);
+					AllActionsToCopy.add(AllActionsIter.next());
 				}
 				for (int y = 0; y < selectedTasks.size(); y++) {
 					System.out.println(new StringBuilder("\t ++ UPDATE: Task Marked for PreCondition Copy - [Task Destination] <= [Task Source]: [ ")
@@ -705,8 +701,7 @@ public class WorkflowTaskActions {
 				ArrayList<ConditionOrAction> AllActionsToCopy = new ArrayList<>();
 				Iterator<ConditionOrAction> AllActionsIter = jptOrigin.postConditions().iterator();
 				while (AllActionsIter.hasNext()) {
-					ConditionOrAction CoA = AllActionsIter.next();
-					AllActionsToCopy.add(CoA);
+					AllActionsToCopy.add(AllActionsIter.next());
 				}
 				for (int y = 0; y < selectedTasks.size(); y++) {
 					System.out.println(new StringBuilder("\t ++ UPDATE: Task Marked for PostCondition Copy - [Task Destination] <= [Task Source]: [ ")
@@ -773,8 +768,7 @@ public class WorkflowTaskActions {
 				ArrayList<ConditionOrAction> AllActionsToCopy = new ArrayList<>();
 				Iterator<ConditionOrAction> AllActionsIter = jptOrigin.preConditions().iterator();
 				while (AllActionsIter.hasNext()) {
-					ConditionOrAction CoA = AllActionsIter.next();
-					AllActionsToCopy.add(CoA);
+					AllActionsToCopy.add(AllActionsIter.next());
 				}
 				for (int y = 0; y < selectedTasks.size(); y++) {
 					System.out.println(new StringBuilder("\t ++ UPDATE: Task Marked for PreCondition Copy - [Task Destination] <= [Task Source]: [ ")

@@ -11,6 +11,7 @@ import com.norvoria.std.HelpLabels;
 import com.norvoria.std.ObjectUtils;
 import com.norvoria.std.ProcessStandardCLI;
 import com.norvoria.std.ProcessedStdCliOptions;
+import com.norvoria.std.StdCodes;
 import com.norvoria.std.UC4TaskState;
 import com.norvoria.std.VersionUtils;
 import com.uc4.api.SearchResultItem;
@@ -71,17 +72,16 @@ public class GoRunCommand  {
 		/*
 		 *  Confirm credentials were found
 		 */
-		if (creds == null)  { System.exit(1000); }
+		if (creds == null)  { System.exit(StdCodes.RETURNCODEPARAMERROR); }
 		
-		ProcessSpecificCLI pr = new ProcessSpecificCLI();
+		ProcessSpecificCLI SpecificCLI = new ProcessSpecificCLI();
 		// A false result stops the run with the same code as missing credentials.
-		boolean SpecParamOk = pr.processSpecificParameters(args);
-		if (!SpecParamOk) { System.exit(1000); }
+		boolean SpecParamOk = SpecificCLI.processSpecificParameters(args);
+		if (!SpecParamOk) { System.exit(StdCodes.RETURNCODEPARAMERROR); }
 		
 		/**
 		 *  Open connection to a Client
 		 */
-		ConnectionManager Manager = new ConnectionManager();
 		Connection ClientConnection = ConnectionManager.connectToClient(creds);
 		
 		/**
@@ -142,7 +142,7 @@ public class GoRunCommand  {
 					// 400 candidates, i=4 gives 1% and i=5 also gives 1%, so nothing new is
 					// printed. With 3 candidates the values are 0, 33 and 66, so most percentages
 					// are never shown.
-					int progress = 0; progress = i*100/GlobalList.size(); if (OldProgress != progress) { String data = String.valueOf(progress) + "% " + " "; System.out.write(data.getBytes()); } OldProgress = progress;
+					int progress = i*100/GlobalList.size(); if (OldProgress != progress) { String data = progress + "% " + " "; System.out.write(data.getBytes()); } OldProgress = progress;
 				
 					
 					// Each candidate is opened with true, the same flag the processing loop uses
@@ -169,7 +169,7 @@ public class GoRunCommand  {
 		    			{
 		    				// The count includes every task the iterator returns. Nothing is taken
 		    				// from the task itself.
-		    				JobPlanTask task = TaskIt.next(); TaskCount++;
+		    				TaskIt.next(); TaskCount++;
 		    			}
 		    			
 		    			// F_NUM_TASK of -1 or less disables this filter. Any other value must
@@ -320,7 +320,7 @@ public class GoRunCommand  {
 		    			
 		    			while (TaskIt.hasNext())
 		    			{
-		    				JobPlanTask task = TaskIt.next(); TaskCount++;
+		    				TaskIt.next(); TaskCount++;
 		    			}
 		    			
 		    			if (JobSelected && ProcessSpecificCLI.F_NUM_TASK > -1) { if (TaskCount != ProcessSpecificCLI.F_NUM_TASK) { JobSelected = false; } }
@@ -461,12 +461,12 @@ public class GoRunCommand  {
 		    			
 		    			while (FalseTaskIt.hasNext())
 		    			{
-		    				JobPlanTask task = FalseTaskIt.next(); TaskCount++;
+		    				FalseTaskIt.next(); TaskCount++;
 		    			}
 		    			
 		    			while (TrueTaskIt.hasNext())
 		    			{
-		    				JobPlanTask task = TrueTaskIt.next(); TaskCount++;
+		    				TrueTaskIt.next(); TaskCount++;
 		    				
 		    			}
 		    			
