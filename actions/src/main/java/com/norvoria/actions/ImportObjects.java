@@ -2,6 +2,7 @@ package com.norvoria.actions;
 
 import com.norvoria.objects.ObjectBroker;
 import com.norvoria.specifics.ProcessSpecificCLI;
+import com.norvoria.std.StdCodes;
 import com.norvoria.utils.XMLUtils;
 import com.uc4.api.objects.IFolder;
 
@@ -53,7 +54,7 @@ public class ImportObjects {
         	for (int d = 0; d < files.size(); d++ ){
         	}
         	System.out.println(" \t %% END of ROLLBACK OPERATION.");
-        	System.exit(0);
+        	System.exit(StdCodes.RETURNCODE_OK);
         }
     	
     	// In structure mode all folders are created before any import, so each object's

@@ -111,7 +111,7 @@ public class ActivityTask
     {
         // Only an exact 0 marks the task as monitored; any other value, including negatives,
         // leaves it unmonitored.
-        this.monitoredTask = flag == 0x0;
+        this.monitoredTask = flag == 0;
     }
 
     public boolean isComment()
