@@ -53,9 +53,9 @@ public class WorkflowTaskActions {
 		for (int i = 0; i < selectedTasks.size(); i++) {
 			JobPlanTask jptask = selectedTasks.get(i);
 			jptask.dependencies().setAtTheLatest(false);
-			System.out.println(new StringBuilder("\t ++ UPDATE: Remove Latest Option on Task Dependency: [ {").append(jptask.getTaskName())
-					.append("(").append(jptask.getLnr()).append(")").append(" | ").append(jptask.getType()).append(" | {")
-					.append(jptask.getX()).append(",").append(jptask.getY()).append("} ]").toString());
+			System.out.println("\t ++ UPDATE: Remove Latest Option on Task Dependency: [ {" + jptask.getTaskName()
+					+ "(" + jptask.getLnr() + ")" + " | " + jptask.getType() + " | {"
+					+ jptask.getX() + "," + jptask.getY() + "} ]");
 		}
 	}
 	
@@ -73,8 +73,8 @@ public class WorkflowTaskActions {
 				// {2,2} and {3,2}. Tasks already at those cells are not moved aside.
 				jptask.setX(g + 1); // +1 to skip the Start event position
 				jptask.setY(2);
-				System.out.println(new StringBuilder("\t ++ UPDATE: Add Task to JobPlan: [ ").append(jptask.getTaskName()).append(" | ")
-						.append(jptask.getType()).append(" | {").append(jptask.getX()).append(",").append(jptask.getY()).append("} ]").toString());
+				System.out.println("\t ++ UPDATE: Add Task to JobPlan: [ " + jptask.getTaskName() + " | "
+						+ jptask.getType() + " | {" + jptask.getX() + "," + jptask.getY() + "} ]");
 				object.addTask(jptask);
 				// format() runs after every single addition rather than once after the loop, so
 				// the X and Y values set above may be rearranged by the plan's own layout.
@@ -83,7 +83,7 @@ public class WorkflowTaskActions {
 		} else {
 			// An empty search is only reported; the workflow is left unchanged and no exception is
 			// raised.
-			System.out.println(new StringBuilder(" %% No Task Found Matching Pattern: ").append(ProcessSpecificCLI.U_ADDTASK).toString());
+			System.out.println(" %% No Task Found Matching Pattern: " + ProcessSpecificCLI.U_ADDTASK);
 		}
 	}
 
@@ -103,12 +103,12 @@ public class WorkflowTaskActions {
 		int iPosX = Integer.parseInt(PosX);
 		String PosY = RawVals[2].replace("]", "");
 		int iPosY = Integer.parseInt(PosY);
-		System.out.println(new StringBuilder(" ++ Adding Task: ").append(TaskName).append(" at: [").append(iPosX).append(",").append(iPosY).append("]").toString());
+		System.out.println(" ++ Adding Task: " + TaskName + " at: [" + iPosX + "," + iPosY + "]");
 		JobPlanTask jptask = Objbroker.jobPlans.getTaskFromName(TaskName);
 		jptask.setX(iPosX);
 		jptask.setY(iPosY);
-		System.out.println(new StringBuilder("\t ++ UPDATE: Add Task to JobPlan: [ ").append(jptask.getTaskName()).append(" | ")
-				.append(jptask.getType()).append(" | {").append(jptask.getX()).append(",").append(jptask.getY()).append("} ]").toString());
+		System.out.println("\t ++ UPDATE: Add Task to JobPlan: [ " + jptask.getTaskName() + " | "
+				+ jptask.getType() + " | {" + jptask.getX() + "," + jptask.getY() + "} ]");
 		// format() is not called here, so the given coordinates are kept exactly as supplied.
 		object.addTask(jptask);
 	}
@@ -183,9 +183,9 @@ public class WorkflowTaskActions {
 				// the lists can hold same-named tasks with other numbers that are then skipped.
 				if ((TaskNameNumber == -1 || jptask.getLnr() == TaskNameNumber) && 
 					(PredecessorTaskNameNumber == -1 || jppredecessortask.getLnr() == PredecessorTaskNameNumber) ) {
-						System.out.println(new StringBuilder("\t ++ UPDATE: Adding Dependency to: ").append(jptask.getTaskName()).append("(")
-								.append(jptask.getLnr()).append(")").append(" on: ").append(jppredecessortask.getTaskName()).append("(")
-								.append(jppredecessortask.getLnr()).append(")").append(" in Status: ").append(tState).toString());
+						System.out.println("\t ++ UPDATE: Adding Dependency to: " + jptask.getTaskName() + "("
+								+ jptask.getLnr() + ")" + " on: " + jppredecessortask.getTaskName() + "("
+								+ jppredecessortask.getLnr() + ")" + " in Status: " + tState);
 						jptask.dependencies().addDependency(jppredecessortask, tState);
 					}
 				}
@@ -213,16 +213,16 @@ public class WorkflowTaskActions {
 				// error message and the loop moves on to the next task.
 				List<SearchResultItem> items = Objbroker.searches.searchObject(NewTaskName);
 				if (items.isEmpty()) {
-					System.out.println(new StringBuilder(" -- Error: Trying to replace with non-existant task: ").append(NewTaskName)
-							.append(" (Hint: Pattern for replacement may be incorrect?)").toString());
+					System.out.println(" -- Error: Trying to replace with non-existant task: " + NewTaskName
+							+ " (Hint: Pattern for replacement may be incorrect?)");
 					NewTaskexists = false;
 				}
 				if (NewTaskexists) {
 					JobPlanTask jptask = Objbroker.jobPlans.getTaskFromName(NewTaskName);
-					System.out.println(new StringBuilder("\t ++ UPDATE: Replace Task from JobPlan :  [ ").append(oriTask.getType()).append(" | ")
-							.append(oriTask.getTaskName()).append(" | {").append(oriTask.getX()).append(",").append(oriTask.getY()).append("} ] => ").append(" [ ")
-							.append(jptask.getType()).append(" | ").append(jptask.getTaskName()).append(" | {")
-							.append(oriTask.getX()).append(",").append(oriTask.getY()).append("} ]").toString());
+					System.out.println("\t ++ UPDATE: Replace Task from JobPlan :  [ " + oriTask.getType() + " | "
+							+ oriTask.getTaskName() + " | {" + oriTask.getX() + "," + oriTask.getY() + "} ] => " + " [ "
+							+ jptask.getType() + " | " + jptask.getTaskName() + " | {"
+							+ oriTask.getX() + "," + oriTask.getY() + "} ]");
 					// replaceTask is called while taskIterator is still being walked; removeTask
 					// below collects its matches first and removes them only after the loop.
 					object.replaceTask(oriTask, jptask);
@@ -245,15 +245,15 @@ public class WorkflowTaskActions {
 				// U_REMTASK is a full Java regular expression that must match the entire name, so
 				// "ABC" does not match "XABC" and ".*ABC.*" is needed for that.
 				if (task.getTaskName().matches(ProcessSpecificCLI.U_REMTASK)) {
-					System.out.println(new StringBuilder("\t ++ UPDATE: Remove Task from JobPlan: [ ").append(task.getTaskName()).append(" | ")
-							.append(task.getType()).append(" | {").append(task.getX()).append(",")
-							.append(task.getY()).append("} ]").toString());
+					System.out.println("\t ++ UPDATE: Remove Task from JobPlan: [ " + task.getTaskName() + " | "
+							+ task.getType() + " | {" + task.getX() + ","
+							+ task.getY() + "} ]");
 					TasksToRemove.add(task);
 				}
 			} catch (PatternSyntaxException e) {
-				System.out.println(new StringBuilder(" -- Internal Error. The Regular Expression Used for one of the Filters is invalid - See Error Below: ")
-						.append(e.getDescription()).toString());
-				System.out.println(new StringBuilder("\t\t").append(e.toString()).toString());
+				System.out.println(" -- Internal Error. The Regular Expression Used for one of the Filters is invalid - See Error Below: "
+						+ e.getDescription());
+				System.out.println("\t\t" + e.toString());
 				System.out.println(" %% HINT: '*' and '+' are NOT valid Regular Expressions on their own. '*' marks '0 or more' and '+' marks '1 or " +
 							   "more', but you need to specify a preceeding character or string");
 				System.out.println(" %% HINT: Ex: invalid expressions: '*ABC*', '*.123', '+DEF'. Valid expressions: '.*ABC.*', '.*.123', '.+DEF' ");
@@ -284,7 +284,7 @@ public class WorkflowTaskActions {
 		UC4Object wrkObj = Objbroker.common.openObject(WorkflowNameToCopy,true);
 		boolean WorkflowAndTaskOriginFound = true;
 		if (wrkObj == null) {
-			System.out.println(new StringBuilder("\t -- Error. Workflow used as origin could not be found: ").append(WorkflowNameToCopy).toString());
+			System.out.println("\t -- Error. Workflow used as origin could not be found: " + WorkflowNameToCopy);
 			WorkflowAndTaskOriginFound = false;
 		}
 		if (WorkflowAndTaskOriginFound) {
@@ -292,8 +292,8 @@ public class WorkflowTaskActions {
 			// Look up the origin task in the origin workflow
 			JobPlanTask jptOrigin = Objbroker.jobPlans.getTaskFromNameAndJobPlan(OriJPlan, JobNameToCopy);
 			if (jptOrigin == null) {
-				System.out.println(new StringBuilder("\t -- Error. Workflow used as origin was found, but a corrsponding task for the following" +
-						" object cound not be found: ").append(JobNameToCopy).toString());
+				System.out.println("\t -- Error. Workflow used as origin was found, but a corrsponding task for the following" +
+						" object cound not be found: " + JobNameToCopy);
 				WorkflowAndTaskOriginFound = false;
 			}
 			if (WorkflowAndTaskOriginFound) {
@@ -305,9 +305,9 @@ public class WorkflowTaskActions {
 					AllActionsToCopy.add(AllActionsIter.next());
 				}
 				for (int y = 0; y < selectedTasks.size(); y++) {
-					System.out.println(new StringBuilder("\t ++ UPDATE: Task Marked for PostCondition Copy - [Task Destination] <= [Task Source]: [ ")
-							.append(selectedTasks.get(y).getTaskName()).append(":").append(object.getName()).append(" ] <= [ ")
-							.append(JobNameToCopy).append(":").append(WorkflowNameToCopy).append(" ]").toString());
+					System.out.println("\t ++ UPDATE: Task Marked for PostCondition Copy - [Task Destination] <= [Task Source]: [ "
+							+ selectedTasks.get(y).getTaskName() + ":" + object.getName() + " ] <= [ "
+							+ JobNameToCopy + ":" + WorkflowNameToCopy + " ]");
 					// The target's existing conditions are cleared first, so the result is a
 					// replacement rather than a merge. A source with no conditions leaves each
 					// target with none.
@@ -350,7 +350,7 @@ public class WorkflowTaskActions {
 		UC4Object wrkObj = Objbroker.common.openObject(WorkflowNameToCopy, true);
 		boolean WorkflowAndTaskOriginFound = true;
 		if (wrkObj == null) {
-			System.out.println(new StringBuilder("\t -- Error. Workflow used as origin could not be found: ").append(WorkflowNameToCopy).toString());
+			System.out.println("\t -- Error. Workflow used as origin could not be found: " + WorkflowNameToCopy);
 			WorkflowAndTaskOriginFound = false;
 		}
 		if (WorkflowAndTaskOriginFound) {
@@ -358,8 +358,8 @@ public class WorkflowTaskActions {
 			// Look up the origin task in the origin workflow
 			JobPlanTask jptOrigin = Objbroker.jobPlans.getTaskFromNameAndJobPlan(OriJPlan, JobNameToCopy);
 			if (jptOrigin == null) {
-				System.out.println(new StringBuilder("\t -- Error. Workflow used as origin was found, but a corrsponding task for the following" +
-						" object cound not be found: ").append(JobNameToCopy).toString());
+				System.out.println("\t -- Error. Workflow used as origin was found, but a corrsponding task for the following" +
+						" object cound not be found: " + JobNameToCopy);
 				WorkflowAndTaskOriginFound = false;
 				}
 			if (WorkflowAndTaskOriginFound) {
@@ -369,9 +369,9 @@ public class WorkflowTaskActions {
 					AllActionsToCopy.add(AllActionsIter.next());
 				}
 				for (int y = 0; y < selectedTasks.size(); y++) {
-					System.out.println(new StringBuilder("\t ++ UPDATE: Task Marked for PreCondition Copy - [Task Destination] <= [Task Source]: [ ")
-							.append(selectedTasks.get(y).getTaskName()).append(":").append(object.getName()).append(" ] <= [ ").append(JobNameToCopy)
-							.append(":").append(WorkflowNameToCopy).append(" ]").toString());
+					System.out.println("\t ++ UPDATE: Task Marked for PreCondition Copy - [Task Destination] <= [Task Source]: [ "
+							+ selectedTasks.get(y).getTaskName() + ":" + object.getName() + " ] <= [ " + JobNameToCopy
+							+ ":" + WorkflowNameToCopy + " ]");
 					// This clears the target's preconditions before refilling them with the source
 					// entries, so a source without preconditions empties them.
 					selectedTasks.get(y).preConditions().clear();
@@ -401,12 +401,12 @@ public class WorkflowTaskActions {
 				JobPlanTask jptask = Objbroker.jobPlans.getTaskFromName(items.get(g).getName());
 				jptask.setX(g + 1); // +1 to skip the Start event position
 				jptask.setY(2);
-				System.out.println(new StringBuilder("\t ++ UPDATE: Add Task to JobPlan: [ ").append(jptask.getTaskName()).append(" | ")
-						.append(jptask.getType()).append(" | {").append(jptask.getX()).append(",").append(jptask.getY()).append("} ]").toString());
+				System.out.println("\t ++ UPDATE: Add Task to JobPlan: [ " + jptask.getTaskName() + " | "
+						+ jptask.getType() + " | {" + jptask.getX() + "," + jptask.getY() + "} ]");
 				object.addTask(jptask);
 			}
 		} else {
-			System.out.println(new StringBuilder(" %% No Task Found Matching Pattern: ").append(ProcessSpecificCLI.U_ADDTASK).toString());
+			System.out.println(" %% No Task Found Matching Pattern: " + ProcessSpecificCLI.U_ADDTASK);
 		}
 	}
 
@@ -431,14 +431,14 @@ public class WorkflowTaskActions {
 			JobPlanTask task = TaskIt.next();
 			try {
 				if (task.getTaskName().matches(ProcessSpecificCLI.U_REMTASK)) {
-					System.out.println(new StringBuilder("\t ++ UPDATE: Remove Task from JobPlan: [ ").append(task.getTaskName()).append(" | ")
-							.append(task.getType()).append(" | {").append(task.getX()).append(",").append(task.getY()).append("} ]").toString());
+					System.out.println("\t ++ UPDATE: Remove Task from JobPlan: [ " + task.getTaskName() + " | "
+							+ task.getType() + " | {" + task.getX() + "," + task.getY() + "} ]");
 					TasksToRemove.add(task);
 				}
 			} catch (PatternSyntaxException e) {
-				System.out.println(new StringBuilder(" -- Internal Error. The Regular Expression Used for one of the Filters is invalid - See Error Below: ")
-						.append(e.getDescription()).toString());
-				System.out.println(new StringBuilder("\t\t").append(e.toString()).toString());
+				System.out.println(" -- Internal Error. The Regular Expression Used for one of the Filters is invalid - See Error Below: "
+						+ e.getDescription());
+				System.out.println("\t\t" + e.toString());
 				System.out.println(" %% HINT: '*' and '+' are NOT valid Regular Expressions on their own. '*' marks '0 or more' and '+' marks '1 or " +
 							   "more', but you need to specify a preceeding character or string");
 				System.out.println(" %% HINT: Ex: invalid expressions: '*ABC*', '*.123', '+DEF'. Valid expressions: '.*ABC.*', '.*.123', '.+DEF' ");
@@ -477,7 +477,7 @@ public class WorkflowTaskActions {
 		UC4Object wrkObj = Objbroker.common.openObject(WorkflowNameToCopy, true);
 		boolean WorkflowAndTaskOriginFound = true;
 		if (wrkObj == null) {
-			System.out.println(new StringBuilder("\t -- Error. Workflow used as origin could not be found: ").append(WorkflowNameToCopy).toString());
+			System.out.println("\t -- Error. Workflow used as origin could not be found: " + WorkflowNameToCopy);
 			WorkflowAndTaskOriginFound = false;
 		}
 		if (WorkflowAndTaskOriginFound) {
@@ -485,8 +485,8 @@ public class WorkflowTaskActions {
 			// Look up the origin task in the origin workflow
 			JobPlanTask jptOrigin = Objbroker.jobPlans.getTaskFromNameAndJobPlan(OriJPlan, JobNameToCopy);
 			if (jptOrigin == null) {
-				System.out.println(new StringBuilder("\t -- Error. Workflow used as origin was found, but a corrsponding task for the following" +
-						" object cound not be found: ").append(JobNameToCopy).toString());
+				System.out.println("\t -- Error. Workflow used as origin was found, but a corrsponding task for the following" +
+						" object cound not be found: " + JobNameToCopy);
 				WorkflowAndTaskOriginFound = false;
 			}
 			if (WorkflowAndTaskOriginFound) {
@@ -496,9 +496,9 @@ public class WorkflowTaskActions {
 					AllActionsToCopy.add(AllActionsIter.next());
 				}
 				for (int y = 0; y < selectedTasks.size(); y++) {
-					System.out.println(new StringBuilder("\t ++ UPDATE: Task Marked for PostCondition Copy - [Task Destination] <= [Task Source]: [ ")
-							.append(selectedTasks.get(y).getTaskName()).append(":").append(object.getName()).append(" ] <= [ ")
-							.append(JobNameToCopy).append(":").append(WorkflowNameToCopy).append(" ]").toString());
+					System.out.println("\t ++ UPDATE: Task Marked for PostCondition Copy - [Task Destination] <= [Task Source]: [ "
+							+ selectedTasks.get(y).getTaskName() + ":" + object.getName() + " ] <= [ "
+							+ JobNameToCopy + ":" + WorkflowNameToCopy + " ]");
 					// Existing postconditions are cleared, so the copied list fully replaces them.
 					selectedTasks.get(y).postConditions().clear();
 					for (int t = 0; t < AllActionsToCopy.size(); t++) {
@@ -534,7 +534,7 @@ public class WorkflowTaskActions {
 		UC4Object wrkObj = Objbroker.common.openObject(WorkflowNameToCopy, true);
 		boolean WorkflowAndTaskOriginFound = true;
 		if (wrkObj == null) {
-			System.out.println(new StringBuilder("\t -- Error. Workflow used as origin could not be found: ").append(WorkflowNameToCopy).toString());
+			System.out.println("\t -- Error. Workflow used as origin could not be found: " + WorkflowNameToCopy);
 			WorkflowAndTaskOriginFound = false;
 		}
 		if (WorkflowAndTaskOriginFound) {
@@ -542,8 +542,8 @@ public class WorkflowTaskActions {
 			// Look up the origin task in the origin workflow
 			JobPlanTask jptOrigin = Objbroker.jobPlans.getTaskFromNameAndJobPlan(OriJPlan, JobNameToCopy);
 			if (jptOrigin == null) {
-				System.out.println(new StringBuilder("\t -- Error. Workflow used as origin was found, but a corrsponding task for the following" +
-						" object cound not be found: ").append(JobNameToCopy).toString());
+				System.out.println("\t -- Error. Workflow used as origin was found, but a corrsponding task for the following" +
+						" object cound not be found: " + JobNameToCopy);
 				WorkflowAndTaskOriginFound = false;
 				}
 			if (WorkflowAndTaskOriginFound) {
@@ -553,9 +553,9 @@ public class WorkflowTaskActions {
 					AllActionsToCopy.add(AllActionsIter.next());
 				}
 				for (int y = 0; y < selectedTasks.size(); y++) {
-					System.out.println(new StringBuilder("\t ++ UPDATE: Task Marked for PreCondition Copy - [Task Destination] <= [Task Source]: [ ")
-							.append(selectedTasks.get(y).getTaskName()).append(":").append(object.getName()).append(" ] <= [ ").append(JobNameToCopy)
-							.append(":").append(WorkflowNameToCopy).append(" ]").toString());
+					System.out.println("\t ++ UPDATE: Task Marked for PreCondition Copy - [Task Destination] <= [Task Source]: [ "
+							+ selectedTasks.get(y).getTaskName() + ":" + object.getName() + " ] <= [ " + JobNameToCopy
+							+ ":" + WorkflowNameToCopy + " ]");
 					selectedTasks.get(y).preConditions().clear();
 					for (int t = 0; t < AllActionsToCopy.size(); t++) {
 						selectedTasks.get(y).preConditions().add(AllActionsToCopy.get(t));
@@ -581,13 +581,13 @@ public class WorkflowTaskActions {
 				JobPlanTask jptask = Objbroker.jobPlans.getTaskFromName(items.get(g).getName());
 				jptask.setX(g + 1); // +1 to skip the Start event position
 				jptask.setY(2);
-				System.out.println(new StringBuilder("\t ++ UPDATE: Add Task to JobPlan: [ ").append(jptask.getTaskName()).append(" | ")
-						.append(jptask.getType()).append(" | {").append(jptask.getX()).append(",").append(jptask.getY()).append("} ]").toString());
+				System.out.println("\t ++ UPDATE: Add Task to JobPlan: [ " + jptask.getTaskName() + " | "
+						+ jptask.getType() + " | {" + jptask.getX() + "," + jptask.getY() + "} ]");
 				// Column g+1 in row 2 applies within the false branch.
 				object.addFalse(jptask);
 			}
 		} else {
-			System.out.println(new StringBuilder(" %% No Task Found Matching Pattern: ").append(ProcessSpecificCLI.U_ADDTASK).toString());
+			System.out.println(" %% No Task Found Matching Pattern: " + ProcessSpecificCLI.U_ADDTASK);
 		}
 	}
 
@@ -611,14 +611,14 @@ public class WorkflowTaskActions {
 			JobPlanTask task = FalseTaskIt.next();
 			try {
 				if (task.getTaskName().matches(ProcessSpecificCLI.U_REMTASK)) {
-					System.out.println(new StringBuilder("\t ++ UPDATE: Remove Task from JobPlan: [ ").append(task.getTaskName()).append(" | ")
-							.append(task.getType()).append(" | {").append(task.getX()).append(",").append(task.getY()).append("} ]").toString());
+					System.out.println("\t ++ UPDATE: Remove Task from JobPlan: [ " + task.getTaskName() + " | "
+							+ task.getType() + " | {" + task.getX() + "," + task.getY() + "} ]");
 					TasksToRemove.add(task);
 				}
 			} catch (PatternSyntaxException e) {
-				System.out.println(new StringBuilder(" -- Internal Error. The Regular Expression Used for one of the Filters is invalid - See Error Below: ")
-						.append(e.getDescription()).toString());
-				System.out.println(new StringBuilder("\t\t").append(e.toString()).toString());
+				System.out.println(" -- Internal Error. The Regular Expression Used for one of the Filters is invalid - See Error Below: "
+						+ e.getDescription());
+				System.out.println("\t\t" + e.toString());
 				System.out.println(" %% HINT: '*' and '+' are NOT valid Regular Expressions on their own. '*' marks '0 or more' and '+' marks '1 or " +
 							   "more', but you need to specify a preceeding character or string");
 				System.out.println(" %% HINT: Ex: invalid expressions: '*ABC*', '*.123', '+DEF'. Valid expressions: '.*ABC.*', '.*.123', '.+DEF' ");
@@ -631,14 +631,14 @@ public class WorkflowTaskActions {
 			JobPlanTask task = TrueTaskIt.next();
 			try {
 				if (task.getTaskName().matches(ProcessSpecificCLI.U_REMTASK)) {
-					System.out.println(new StringBuilder("\t ++ UPDATE: Remove Task from JobPlan: [ ").append(task.getTaskName()).append(" | ")
-							.append(task.getType()).append(" | {").append(task.getX()).append(",").append(task.getY()).append("} ]").toString());
+					System.out.println("\t ++ UPDATE: Remove Task from JobPlan: [ " + task.getTaskName() + " | "
+							+ task.getType() + " | {" + task.getX() + "," + task.getY() + "} ]");
 					TasksToRemove.add(task);
 				}
 			} catch (PatternSyntaxException e) {
-				System.out.println(new StringBuilder(" -- Internal Error. The Regular Expression Used for one of the Filters is invalid - See Error Below: ")
-						.append(e.getDescription()).toString());
-				System.out.println(new StringBuilder("\t\t").append(e.toString()).toString());
+				System.out.println(" -- Internal Error. The Regular Expression Used for one of the Filters is invalid - See Error Below: "
+						+ e.getDescription());
+				System.out.println("\t\t" + e.toString());
 				System.out.println(" %% HINT: '*' and '+' are NOT valid Regular Expressions on their own. '*' marks '0 or more' and '+' marks '1 or " +
 							   "more', but you need to specify a preceeding character or string");
 				System.out.println(" %% HINT: Ex: invalid expressions: '*ABC*', '*.123', '+DEF'. Valid expressions: '.*ABC.*', '.*.123', '.+DEF' ");
@@ -685,7 +685,7 @@ public class WorkflowTaskActions {
 		UC4Object wrkObj = Objbroker.common.openObject(WorkflowNameToCopy, true);
 		boolean WorkflowAndTaskOriginFound = true;
 		if (wrkObj == null) {
-			System.out.println(new StringBuilder("\t -- Error. Workflow used as origin could not be found: ").append(WorkflowNameToCopy).toString());
+			System.out.println("\t -- Error. Workflow used as origin could not be found: " + WorkflowNameToCopy);
 			WorkflowAndTaskOriginFound = false;
 		}
 		if (WorkflowAndTaskOriginFound) {
@@ -693,8 +693,8 @@ public class WorkflowTaskActions {
 			// Look up the origin task in the origin workflow
 			JobPlanTask jptOrigin = Objbroker.jobPlans.getTaskFromNameAndJobPlan(OriJPlan, JobNameToCopy);
 			if (jptOrigin == null) {
-				System.out.println(new StringBuilder("\t -- Error. Workflow used as origin was found, but a corrsponding task for the following" +
-						" object cound not be found: ").append(JobNameToCopy).toString());
+				System.out.println("\t -- Error. Workflow used as origin was found, but a corrsponding task for the following" +
+						" object cound not be found: " + JobNameToCopy);
 				WorkflowAndTaskOriginFound = false;
 			}
 			if (WorkflowAndTaskOriginFound) {
@@ -704,9 +704,9 @@ public class WorkflowTaskActions {
 					AllActionsToCopy.add(AllActionsIter.next());
 				}
 				for (int y = 0; y < selectedTasks.size(); y++) {
-					System.out.println(new StringBuilder("\t ++ UPDATE: Task Marked for PostCondition Copy - [Task Destination] <= [Task Source]: [ ")
-							.append(selectedTasks.get(y).getTaskName()).append(":").append(object.getName()).append(" ] <= [ ")
-							.append(JobNameToCopy).append(":").append(WorkflowNameToCopy).append(" ]").toString());
+					System.out.println("\t ++ UPDATE: Task Marked for PostCondition Copy - [Task Destination] <= [Task Source]: [ "
+							+ selectedTasks.get(y).getTaskName() + ":" + object.getName() + " ] <= [ "
+							+ JobNameToCopy + ":" + WorkflowNameToCopy + " ]");
 					// Clears and refills each selected task in both branches with the same source
 					// postconditions.
 					selectedTasks.get(y).postConditions().clear();
@@ -752,7 +752,7 @@ public class WorkflowTaskActions {
 		UC4Object wrkObj = Objbroker.common.openObject(WorkflowNameToCopy, true);
 		boolean WorkflowAndTaskOriginFound = true;
 		if (wrkObj == null) {
-			System.out.println(new StringBuilder("\t -- Error. Workflow used as origin could not be found: ").append(WorkflowNameToCopy).toString());
+			System.out.println("\t -- Error. Workflow used as origin could not be found: " + WorkflowNameToCopy);
 			WorkflowAndTaskOriginFound = false;
 		}
 		if (WorkflowAndTaskOriginFound) {
@@ -760,8 +760,8 @@ public class WorkflowTaskActions {
 			// Look up the origin task in the origin workflow
 			JobPlanTask jptOrigin = Objbroker.jobPlans.getTaskFromNameAndJobPlan(OriJPlan, JobNameToCopy);
 			if (jptOrigin == null) {
-				System.out.println(new StringBuilder("\t -- Error. Workflow used as origin was found, but a corrsponding task for the following" +
-						" object cound not be found: ").append(JobNameToCopy).toString());
+				System.out.println("\t -- Error. Workflow used as origin was found, but a corrsponding task for the following" +
+						" object cound not be found: " + JobNameToCopy);
 				WorkflowAndTaskOriginFound = false;
 				}
 			if (WorkflowAndTaskOriginFound) {
@@ -771,9 +771,9 @@ public class WorkflowTaskActions {
 					AllActionsToCopy.add(AllActionsIter.next());
 				}
 				for (int y = 0; y < selectedTasks.size(); y++) {
-					System.out.println(new StringBuilder("\t ++ UPDATE: Task Marked for PreCondition Copy - [Task Destination] <= [Task Source]: [ ")
-							.append(selectedTasks.get(y).getTaskName()).append(":").append(object.getName()).append(" ] <= [ ").append(JobNameToCopy)
-							.append(":").append(WorkflowNameToCopy).append(" ]").toString());
+					System.out.println("\t ++ UPDATE: Task Marked for PreCondition Copy - [Task Destination] <= [Task Source]: [ "
+							+ selectedTasks.get(y).getTaskName() + ":" + object.getName() + " ] <= [ " + JobNameToCopy
+							+ ":" + WorkflowNameToCopy + " ]");
 					// Existing preconditions are dropped before the source entries are added.
 					selectedTasks.get(y).preConditions().clear();
 					for (int t = 0; t < AllActionsToCopy.size(); t++) {

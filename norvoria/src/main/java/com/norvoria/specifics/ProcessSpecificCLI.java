@@ -38,64 +38,64 @@ public class ProcessSpecificCLI extends ProcessSpecCLI {
 		Options options = LoadDefaultOptions();
   	    
   	    // FILTERS PARAMETERS
-		options.addOption(L_NAME,           			true, new StringBuilder(String.valueOf(HelpLabels.MANDATORY)).append(HelpLabels.META_FILTER).append("Name.\n").toString());
-  	    options.addOption(L_F_NAME,        				true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.REGEX_FILTER).append("Name.").toString()); 
-   	    options.addOption(L_F_QUEUE,        			true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.REGEX_FILTER).append("QUEUE.").toString()); 
-   	    options.addOption(L_F_TITLE,        			true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.REGEX_FILTER).append("TITLE.").toString()); 
-   	    options.addOption(L_F_ARCHIVE1,       			true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.REGEX_FILTER).append("Archive key 1.").toString()); 
-   	    options.addOption(L_F_ARCHIVE2,       			true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.REGEX_FILTER).append("Archive Key 2.").toString()); 
-   	    options.addOption(L_F_VARIABLE_NAME,       		true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.REGEX_FILTER).append("Variable Name.").toString()); 
-   	    options.addOption(L_F_VARIABLE_VALUE,       	true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.REGEX_FILTER).append("Variable Value.").append("\n").toString()); 
-   	    options.addOption(L_F_METADATA_NAME,       		true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.REGEX_FILTER).append("Metadata Name.").toString()); 
-   	    options.addOption(L_F_METADATA_VALUE,       	true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.REGEX_FILTER).append("Metadata Value.").toString()); 
-   	    options.addOption(L_F_PROCESS_KEYWORD,      	true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.REGEX_FILTER).append("keyword in Process.").toString()); 
+		options.addOption(L_NAME,           			true, HelpLabels.MANDATORY + HelpLabels.META_FILTER + "Name.\n");
+  	    options.addOption(L_F_NAME,        				true, HelpLabels.OPTIONAL + HelpLabels.REGEX_FILTER + "Name."); 
+   	    options.addOption(L_F_QUEUE,        			true, HelpLabels.OPTIONAL + HelpLabels.REGEX_FILTER + "QUEUE."); 
+   	    options.addOption(L_F_TITLE,        			true, HelpLabels.OPTIONAL + HelpLabels.REGEX_FILTER + "TITLE."); 
+   	    options.addOption(L_F_ARCHIVE1,       			true, HelpLabels.OPTIONAL + HelpLabels.REGEX_FILTER + "Archive key 1."); 
+   	    options.addOption(L_F_ARCHIVE2,       			true, HelpLabels.OPTIONAL + HelpLabels.REGEX_FILTER + "Archive Key 2."); 
+   	    options.addOption(L_F_VARIABLE_NAME,       		true, HelpLabels.OPTIONAL + HelpLabels.REGEX_FILTER + "Variable Name."); 
+   	    options.addOption(L_F_VARIABLE_VALUE,       	true, HelpLabels.OPTIONAL + HelpLabels.REGEX_FILTER + "Variable Value.\n"); 
+   	    options.addOption(L_F_METADATA_NAME,       		true, HelpLabels.OPTIONAL + HelpLabels.REGEX_FILTER + "Metadata Name."); 
+   	    options.addOption(L_F_METADATA_VALUE,       	true, HelpLabels.OPTIONAL + HelpLabels.REGEX_FILTER + "Metadata Value."); 
+   	    options.addOption(L_F_PROCESS_KEYWORD,      	true, HelpLabels.OPTIONAL + HelpLabels.REGEX_FILTER + "keyword in Process."); 
    	    // This is the one filter read as an integer; see where its value is read below.
-   	    options.addOption(L_F_NUM_TASK,			       	true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.INT_FILTER).append("Number of Tasks in Workflow.").toString());
-   	    options.addOption(L_F_TASKNAME,			       	true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.REGEX_FILTER).append("Task Name with Workflow (Only applies to update of Task Properties).").toString());
-   	    options.addOption(L_F_TASKNUMBER,       		true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.REGEX_FILTER).append("Task Number with Workflow (Only applies to update of Task Properties).").toString());
+   	    options.addOption(L_F_NUM_TASK,			       	true, HelpLabels.OPTIONAL + HelpLabels.INT_FILTER + "Number of Tasks in Workflow.");
+   	    options.addOption(L_F_TASKNAME,			       	true, HelpLabels.OPTIONAL + HelpLabels.REGEX_FILTER + "Task Name with Workflow (Only applies to update of Task Properties).");
+   	    options.addOption(L_F_TASKNUMBER,       		true, HelpLabels.OPTIONAL + HelpLabels.REGEX_FILTER + "Task Number with Workflow (Only applies to update of Task Properties).");
    	    // The pre and postcondition copy options share the two-element pattern of source task and
    	    // source workflow, and both are checked with checkValueStructure below.
-   	    options.addOption(L_U_COPY_TASK_PRECONDITIONS, 	true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.getSpecificPattern("Source Task Name","Source Workflow Name")).append("Copy Preconditions from source task to selected tasks.").toString());
-   	    options.addOption(L_U_COPY_TASK_POSTCONDITIONS, true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.getSpecificPattern("Source Task Name","Source Workflow Name")).append("Copy Postconditions from source task to selected tasks.").toString());
+   	    options.addOption(L_U_COPY_TASK_PRECONDITIONS, 	true, HelpLabels.OPTIONAL + HelpLabels.getSpecificPattern("Source Task Name","Source Workflow Name") + "Copy Preconditions from source task to selected tasks.");
+   	    options.addOption(L_U_COPY_TASK_POSTCONDITIONS, true, HelpLabels.OPTIONAL + HelpLabels.getSpecificPattern("Source Task Name","Source Workflow Name") + "Copy Postconditions from source task to selected tasks.");
    	    // UPDATE PARAMETERS
-   	    options.addOption(L_U_RESTORE_PREVIOUS,    		false, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.NO_UPDATE).append("Restore Previous Version.").toString());
-   	    options.addOption(L_U_RESTORE_VERSION,    		true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.INT_UPDATE).append("Restore a given Version.").toString());
-   	    options.addOption(L_U_PROCESS,    				true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.PATTERN_UPDATE).append("Update PROCESS.").toString());
-   	    options.addOption(L_U_TITLE,    				true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.PATTERN_UPDATE).append("Update TITLE value.").toString());
-   	    options.addOption(L_U_QUEUE,    				true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.PATTERN_UPDATE).append("Update QUEUE value.").toString());
-   	    options.addOption(L_U_TZ,        				true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.PATTERN_UPDATE).append("Update TIMEZONE value.").toString());
-   	    options.addOption(L_U_ADD_VARIABLE,    			true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.VARIABLE_UPDATE).append("Add Variable.").toString());
-   	    options.addOption(L_U_UPD_VARIABLE,    			true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.VARIABLE_UPDATE).append("Update Variable Value.").toString());
-   	    options.addOption(L_U_DEL_VARIABLE,      	  	true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.STD_UPDATE).append("Delete Variable.").toString());
-   	    options.addOption(L_U_PRIORITY,            		true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.INT_UPDATE).append("Update Priority.").toString());
-   	    options.addOption(L_U_GENERATEATRUNTIME,       	true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.BOOLEAN_UPDATE).append("Generate At Runtime.").toString());
-   	    options.addOption(L_U_MAXNUMBERRUN,          	true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.INT_UPDATE).append("Max Parallel Runs.").toString());
-   	    options.addOption(L_U_ARCH1,        			true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.PATTERN_UPDATE).append("Update Archive Key 1 value.").toString()); 
-   	    options.addOption(L_U_ARCH2,        			true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.PATTERN_UPDATE).append("Update Archive Key 2 value.").toString());
-   	    options.addOption(L_U_ADD_MDATA,        		true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.VARIABLE_UPDATE).append("Add Metadata Tag.").toString());
-   	    options.addOption(L_U_DEL_MDATA,        		true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.STD_UPDATE).append("Delete Metadata Tag.").toString());
+   	    options.addOption(L_U_RESTORE_PREVIOUS,    		false, HelpLabels.OPTIONAL + HelpLabels.NO_UPDATE + "Restore Previous Version.");
+   	    options.addOption(L_U_RESTORE_VERSION,    		true, HelpLabels.OPTIONAL + HelpLabels.INT_UPDATE + "Restore a given Version.");
+   	    options.addOption(L_U_PROCESS,    				true, HelpLabels.OPTIONAL + HelpLabels.PATTERN_UPDATE + "Update PROCESS.");
+   	    options.addOption(L_U_TITLE,    				true, HelpLabels.OPTIONAL + HelpLabels.PATTERN_UPDATE + "Update TITLE value.");
+   	    options.addOption(L_U_QUEUE,    				true, HelpLabels.OPTIONAL + HelpLabels.PATTERN_UPDATE + "Update QUEUE value.");
+   	    options.addOption(L_U_TZ,        				true, HelpLabels.OPTIONAL + HelpLabels.PATTERN_UPDATE + "Update TIMEZONE value.");
+   	    options.addOption(L_U_ADD_VARIABLE,    			true, HelpLabels.OPTIONAL + HelpLabels.VARIABLE_UPDATE + "Add Variable.");
+   	    options.addOption(L_U_UPD_VARIABLE,    			true, HelpLabels.OPTIONAL + HelpLabels.VARIABLE_UPDATE + "Update Variable Value.");
+   	    options.addOption(L_U_DEL_VARIABLE,      	  	true, HelpLabels.OPTIONAL + HelpLabels.STD_UPDATE + "Delete Variable.");
+   	    options.addOption(L_U_PRIORITY,            		true, HelpLabels.OPTIONAL + HelpLabels.INT_UPDATE + "Update Priority.");
+   	    options.addOption(L_U_GENERATEATRUNTIME,       	true, HelpLabels.OPTIONAL + HelpLabels.BOOLEAN_UPDATE + "Generate At Runtime.");
+   	    options.addOption(L_U_MAXNUMBERRUN,          	true, HelpLabels.OPTIONAL + HelpLabels.INT_UPDATE + "Max Parallel Runs.");
+   	    options.addOption(L_U_ARCH1,        			true, HelpLabels.OPTIONAL + HelpLabels.PATTERN_UPDATE + "Update Archive Key 1 value."); 
+   	    options.addOption(L_U_ARCH2,        			true, HelpLabels.OPTIONAL + HelpLabels.PATTERN_UPDATE + "Update Archive Key 2 value.");
+   	    options.addOption(L_U_ADD_MDATA,        		true, HelpLabels.OPTIONAL + HelpLabels.VARIABLE_UPDATE + "Add Metadata Tag.");
+   	    options.addOption(L_U_DEL_MDATA,        		true, HelpLabels.OPTIONAL + HelpLabels.STD_UPDATE + "Delete Metadata Tag.");
    	    // The help lists the accepted modes, but the value is stored below without any check
    	    // against this list.
-   	    options.addOption(L_U_DEACT_MODE,        		true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(" - EFEXEC or EFRESTART or NEVER or ALWAYS - ").append("Set Deactivation Mode.").toString());
-   	    options.addOption(L_U_DEACT_DELAY,       		true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.INT_UPDATE).append("Set Deactivation Delay.").toString());
-   	    options.addOption(L_U_DEACT_STATUS,      		true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.STD_UPDATE).append("Set Deactivation Expected Status.").toString());
-   	    options.addOption(L_U_REMTASK,        			true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.REGEX_UPDATE).append("Remove Tasks from JobPlan.").toString()); 
-   	    options.addOption(L_U_ADDTASK,        			true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.META_UPDATE).append("Add Tasks to JobPlan.").toString()); 
-   	    options.addOption(L_U_ADDTASKATPOSITION,        true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.WF_ADD_TASK_AT_POS).append("Add One Task to JobPlan at specific position.").toString()); 
-   	    options.addOption(L_U_ADDDEPENDENCY,        	true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.WF_ADD_DEPENDENCY).append("Add Dependency between Tasks in Workflow.").toString()); 
-   	    options.addOption(L_U_REPTASK,        			true, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.PATTERN_UPDATE).append("Replace Tasks from JobPlan.").toString()); 
+   	    options.addOption(L_U_DEACT_MODE,        		true, HelpLabels.OPTIONAL + " - EFEXEC or EFRESTART or NEVER or ALWAYS - " + "Set Deactivation Mode.");
+   	    options.addOption(L_U_DEACT_DELAY,       		true, HelpLabels.OPTIONAL + HelpLabels.INT_UPDATE + "Set Deactivation Delay.");
+   	    options.addOption(L_U_DEACT_STATUS,      		true, HelpLabels.OPTIONAL + HelpLabels.STD_UPDATE + "Set Deactivation Expected Status.");
+   	    options.addOption(L_U_REMTASK,        			true, HelpLabels.OPTIONAL + HelpLabels.REGEX_UPDATE + "Remove Tasks from JobPlan."); 
+   	    options.addOption(L_U_ADDTASK,        			true, HelpLabels.OPTIONAL + HelpLabels.META_UPDATE + "Add Tasks to JobPlan."); 
+   	    options.addOption(L_U_ADDTASKATPOSITION,        true, HelpLabels.OPTIONAL + HelpLabels.WF_ADD_TASK_AT_POS + "Add One Task to JobPlan at specific position."); 
+   	    options.addOption(L_U_ADDDEPENDENCY,        	true, HelpLabels.OPTIONAL + HelpLabels.WF_ADD_DEPENDENCY + "Add Dependency between Tasks in Workflow."); 
+   	    options.addOption(L_U_REPTASK,        			true, HelpLabels.OPTIONAL + HelpLabels.PATTERN_UPDATE + "Replace Tasks from JobPlan."); 
    	    // Presence flag that the help text ties to the -f_taskname filter; nothing here enforces
    	    // that pairing.
-   	    options.addOption(L_U_TASK_DEP_DELLATEST,		false, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.NO_UPDATE).append("Remove Latest Start Time to Task Condition. (filter with -f_taskname option)").toString());
+   	    options.addOption(L_U_TASK_DEP_DELLATEST,		false, HelpLabels.OPTIONAL + HelpLabels.NO_UPDATE + "Remove Latest Start Time to Task Condition. (filter with -f_taskname option)");
    	    // DISPLAY PARAMETERS
-   	    options.addOption(L_D_ATTRIBUTES,           	false, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.NO_UPDATE).append("Show Content of Attributes Tab.").toString()); 
-   	    options.addOption(L_D_HEADER,           		false, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.NO_UPDATE).append("Show Content of Header Tab.").toString()); 
-   	    options.addOption(L_D_RUNTIME,           		false, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.NO_UPDATE).append("Show Content of Runtime Tab.").toString()); 
-   	    options.addOption(L_D_VARIABLES,           		false, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.NO_UPDATE).append("Show Content of Variables & prompts Tab.").append("\n").toString()); 
-   	    options.addOption(L_D_PROCESS,           		false, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.NO_UPDATE).append("Show Content of Process Tab.").toString()); 
-   	    options.addOption(L_D_DOCUMENTATION,           	false, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.NO_UPDATE).append("Show Content of Documentation Tab.").toString()); 
-   	    options.addOption(L_D_SPECIFIC,           		false, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.NO_UPDATE).append("Show Content of Specific Tab.").toString()); 
-   	    options.addOption(L_D_STATS,           			false, new StringBuilder(String.valueOf(HelpLabels.OPTIONAL)).append(HelpLabels.NO_UPDATE).append("Show Statistics.").toString()); 
+   	    options.addOption(L_D_ATTRIBUTES,           	false, HelpLabels.OPTIONAL + HelpLabels.NO_UPDATE + "Show Content of Attributes Tab."); 
+   	    options.addOption(L_D_HEADER,           		false, HelpLabels.OPTIONAL + HelpLabels.NO_UPDATE + "Show Content of Header Tab."); 
+   	    options.addOption(L_D_RUNTIME,           		false, HelpLabels.OPTIONAL + HelpLabels.NO_UPDATE + "Show Content of Runtime Tab."); 
+   	    options.addOption(L_D_VARIABLES,           		false, HelpLabels.OPTIONAL + HelpLabels.NO_UPDATE + "Show Content of Variables & prompts Tab.\n"); 
+   	    options.addOption(L_D_PROCESS,           		false, HelpLabels.OPTIONAL + HelpLabels.NO_UPDATE + "Show Content of Process Tab."); 
+   	    options.addOption(L_D_DOCUMENTATION,           	false, HelpLabels.OPTIONAL + HelpLabels.NO_UPDATE + "Show Content of Documentation Tab."); 
+   	    options.addOption(L_D_SPECIFIC,           		false, HelpLabels.OPTIONAL + HelpLabels.NO_UPDATE + "Show Content of Specific Tab."); 
+   	    options.addOption(L_D_STATS,           			false, HelpLabels.OPTIONAL + HelpLabels.NO_UPDATE + "Show Statistics."); 
   	    
   	    CommandLine line;
 		   	
@@ -106,7 +106,7 @@ public class ProcessSpecificCLI extends ProcessSpecCLI {
 			line = parser.parse(options, args);
 		    }
 		catch( MissingArgumentException m ) {
-			System.out.println(new StringBuilder(" -- Error: ").append(m.getMessage()).toString());
+			System.out.println(" -- Error: " + m.getMessage());
 		    return false;
 		    }
 
@@ -147,7 +147,7 @@ public class ProcessSpecificCLI extends ProcessSpecCLI {
 		  if (line.hasOption(L_U_DEACT_DELAY))       	{ if (consistencyUtils.isInteger(line.getOptionValue(L_U_DEACT_DELAY))) {
 																U_DEACT_DELAY = Integer.parseInt(line.getOptionValue(L_U_DEACT_DELAY)); 
 																} else {
-															    System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_DEACT_DELAY).append(". Expected: ").append(HelpLabels.INT_UPDATE).toString()) ;
+															    System.out.println(" -- Error in Value for " + L_U_DEACT_DELAY + ". Expected: " + HelpLabels.INT_UPDATE) ;
 															    ERROR_FREE       = false; 
 												 			}
 		  													}
@@ -157,28 +157,28 @@ public class ProcessSpecificCLI extends ProcessSpecCLI {
 		  if (line.hasOption(L_U_PROCESS))	            { if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_PROCESS))) {
 	    																U_PROCESS = line.getOptionValue(L_U_PROCESS);
 	    															   } else {
-	    	    													   		   System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_PROCESS).append(". Expected: ").append(HelpLabels.REGEX_FILTER).toString()) ;
+	    	    													   		   System.out.println(" -- Error in Value for " + L_U_PROCESS + ". Expected: " + HelpLabels.REGEX_FILTER) ;
 	    	    													   		   ERROR_FREE 	= false;
 	    	    													   		   }
 													}
 		  if (line.hasOption(L_U_TITLE))	            { if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_TITLE))) {
 	    																U_TITLE = line.getOptionValue(L_U_TITLE);
 	    															   } else {
-	    	    													   		   System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_TITLE).append(". Expected: ").append(HelpLabels.REGEX_FILTER).toString()) ;
+	    	    													   		   System.out.println(" -- Error in Value for " + L_U_TITLE + ". Expected: " + HelpLabels.REGEX_FILTER) ;
 	    	    													   		   ERROR_FREE 	= false;
 	    	    													   		   }
 													}
 		  if (line.hasOption(L_U_QUEUE))	            { if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_QUEUE))) {
 	    																U_QUEUE = line.getOptionValue(L_U_QUEUE);
 	    															   } else {
-	    	    													   		   System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_QUEUE).append(". Expected: ").append(HelpLabels.REGEX_FILTER).toString()) ;
+	    	    													   		   System.out.println(" -- Error in Value for " + L_U_QUEUE + ". Expected: " + HelpLabels.REGEX_FILTER) ;
 	    	    													   		   ERROR_FREE 	= false;
 	    	    													   		   }
 													}
 		  if (line.hasOption(L_U_TZ))	            { if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_TZ))) {
 	    																U_TZ = line.getOptionValue(L_U_TZ);
 	    															   } else {
-	    	    													   		   System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_TZ).append(". Expected: ").append(HelpLabels.REGEX_FILTER).toString()) ;
+	    	    													   		   System.out.println(" -- Error in Value for " + L_U_TZ + ". Expected: " + HelpLabels.REGEX_FILTER) ;
 	    	    													   		   ERROR_FREE 	= false;
 	    	    													   		}
 													}
@@ -186,14 +186,14 @@ public class ProcessSpecificCLI extends ProcessSpecCLI {
 			  												if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_ADD_VARIABLE))) {
 	    																U_ADD_VARIABLE = line.getOptionValue(L_U_ADD_VARIABLE);
 	    															   } else {
-	    	    													   		System.out.println(new StringBuilder(" -- Error in Value for ").append( L_U_ADD_VARIABLE).append(". Expected: \"['VAR NAME','VAR VALUE']\"").toString()) ;
+	    	    													   		System.out.println(" -- Error in Value for " +  L_U_ADD_VARIABLE + ". Expected: \"['VAR NAME','VAR VALUE']\"") ;
 	    	    													   		ERROR_FREE 	= false;
 	    	    													   		}
 													}
 		  if (line.hasOption(L_U_UPD_VARIABLE))	        { if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_UPD_VARIABLE))) {
 															    U_UPD_VARIABLE = line.getOptionValue(L_U_UPD_VARIABLE);
 															   } else {
-	    	    													   System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_UPD_VARIABLE).append(". Expected:\"['VAR NAME','VAR VALUE']\"").toString()) ;
+	    	    													   System.out.println(" -- Error in Value for " + L_U_UPD_VARIABLE + ". Expected:\"['VAR NAME','VAR VALUE']\"") ;
 	    	    													   ERROR_FREE 	= false;
 	    	    													   }
 													}
@@ -203,14 +203,14 @@ public class ProcessSpecificCLI extends ProcessSpecCLI {
 		  if (line.hasOption(L_U_ADDTASKATPOSITION))   	{ if (consistencyUtils.checkAddTaskStructure(line.getOptionValue(L_U_ADDTASKATPOSITION))) { 
 																U_ADDTASKATPOSITION = line.getOptionValue(L_U_ADDTASKATPOSITION);
 															} else {
-			    												System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_ADDTASKATPOSITION).append(". Expected: [TASK NAME, Position X, Position Y]").toString()) ;
+			    												System.out.println(" -- Error in Value for " + L_U_ADDTASKATPOSITION + ". Expected: [TASK NAME, Position X, Position Y]") ;
 			    												ERROR_FREE 	= false;
 				    	    									}
 		  													}
 		  if (line.hasOption(L_U_ADDDEPENDENCY))   		{ if (consistencyUtils.checkAddTaskStructure(line.getOptionValue(L_U_ADDDEPENDENCY))) { 
 																U_ADDDEPENDENCY = line.getOptionValue(L_U_ADDDEPENDENCY);
 															} else {
-			    												System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_ADDDEPENDENCY).append(". Expected: [TASK NAME, PREDECESSOR TASK NAME, EXPECTED STATUS]").toString()) ;
+			    												System.out.println(" -- Error in Value for " + L_U_ADDDEPENDENCY + ". Expected: [TASK NAME, PREDECESSOR TASK NAME, EXPECTED STATUS]") ;
 			    												ERROR_FREE 	= false;
 				    	    									}
 		  													}
@@ -221,14 +221,14 @@ public class ProcessSpecificCLI extends ProcessSpecCLI {
 		  if (line.hasOption(L_U_PRIORITY))       		{ if (consistencyUtils.isInteger(line.getOptionValue(L_U_PRIORITY))) {
 		  															U_PRIORITY = Integer.parseInt(line.getOptionValue(L_U_PRIORITY)); 
 		  													   } else {
-		  														System.out.println(new StringBuilder(" -- Error: Cannot Update ").append(L_U_PRIORITY).append(" to non Integer value..").toString()) ;
+		  														System.out.println(" -- Error: Cannot Update " + L_U_PRIORITY + " to non Integer value..") ;
 		  														ERROR_FREE 	= false;
 		  														}
 		  													}
 		  if (line.hasOption(L_U_MAXNUMBERRUN))       	{ if (consistencyUtils.isInteger(line.getOptionValue(L_U_MAXNUMBERRUN))) {
 																U_MAXNUMBERRUN = Integer.parseInt(line.getOptionValue(L_U_MAXNUMBERRUN)); 
 																} else {
-																	System.out.println(new StringBuilder(" -- Error: Cannot Update ").append(L_U_MAXNUMBERRUN).append(" to non Integer value..").toString()) ;
+																	System.out.println(" -- Error: Cannot Update " + L_U_MAXNUMBERRUN + " to non Integer value..") ;
 																	ERROR_FREE 	= false;
 																	}
 														}
@@ -237,28 +237,28 @@ public class ProcessSpecificCLI extends ProcessSpecCLI {
 		  if (line.hasOption(L_U_GENERATEATRUNTIME))     { if (consistencyUtils.checkStringIsYorN(line.getOptionValue(L_U_GENERATEATRUNTIME))) { 
 																U_GENERATEATRUNTIME = line.getOptionValue(L_U_GENERATEATRUNTIME);
 	    	    													} else {
-			    													  System.out.println(new StringBuilder(" -- Error: ").append(L_U_GENERATEATRUNTIME).append(" needs to be set to Y or N..").toString()) ;
+			    													  System.out.println(" -- Error: " + L_U_GENERATEATRUNTIME + " needs to be set to Y or N..") ;
 						    										  ERROR_FREE = false;
 						    													}
 														}						    	   		    
 		  if (line.hasOption(L_U_ARCH1))          		{ if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_ARCH1))) {
 		  															U_ARCH1 = line.getOptionValue(L_U_ARCH1);
 		  														   } else {
-		  															System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_ARCH1).append(". Expected: ").append(HelpLabels.REGEX_FILTER).toString()) ;
+		  															System.out.println(" -- Error in Value for " + L_U_ARCH1 + ". Expected: " + HelpLabels.REGEX_FILTER) ;
 		  															ERROR_FREE 	= false;
 		  														   }
 		  												}
 		  if (line.hasOption(L_U_ARCH2))          		{ if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_ARCH2))) {
 		  															U_ARCH2 = line.getOptionValue(L_U_ARCH2);
 		  														   } else {
-		  															System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_ARCH2).append(". Expected: ").append(HelpLabels.REGEX_FILTER).toString()) ;
+		  															System.out.println(" -- Error in Value for " + L_U_ARCH2 + ". Expected: " + HelpLabels.REGEX_FILTER) ;
 		  															ERROR_FREE 	= false;
 		  														   }
 		  												}
 		  if (line.hasOption(L_U_ADD_MDATA))              { if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_ADD_MDATA))) {
 		  		  														U_ADD_MDATA = line.getOptionValue(L_U_ADD_MDATA);
 		  		  													  } else {
-		  		  														System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_ADD_MDATA).append(". Expected: ").append(HelpLabels.REGEX_FILTER).toString()) ;
+		  		  														System.out.println(" -- Error in Value for " + L_U_ADD_MDATA + ". Expected: " + HelpLabels.REGEX_FILTER) ;
 		  		  														ERROR_FREE 	= false;
 		  		  													  }
 		  				   											}
@@ -267,14 +267,14 @@ public class ProcessSpecificCLI extends ProcessSpecCLI {
 		  if (line.hasOption(L_U_COPY_TASK_PRECONDITIONS))    { if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_COPY_TASK_PRECONDITIONS))) {
 																U_COPY_TASK_PRECONDITIONS = line.getOptionValue(L_U_COPY_TASK_PRECONDITIONS);
 															  } else {
-																System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_COPY_TASK_PRECONDITIONS).append(". Expected: [\"JOBS Name\",\"WORKFLOW Name\"]").toString()) ;
+																System.out.println(" -- Error in Value for " + L_U_COPY_TASK_PRECONDITIONS + ". Expected: [\"JOBS Name\",\"WORKFLOW Name\"]") ;
 																ERROR_FREE 	= false;
 																}
 		  									                }
 		  if (line.hasOption(L_U_COPY_TASK_POSTCONDITIONS))   { if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_COPY_TASK_POSTCONDITIONS))) {
 																U_COPY_TASK_POSTCONDITIONS = line.getOptionValue(L_U_COPY_TASK_POSTCONDITIONS);
 															  } else {
-																System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_COPY_TASK_POSTCONDITIONS).append(". Expected: [\"JOBS Name\",\"WORKFLOW Name\"]").toString()) ;
+																System.out.println(" -- Error in Value for " + L_U_COPY_TASK_POSTCONDITIONS + ". Expected: [\"JOBS Name\",\"WORKFLOW Name\"]") ;
 																ERROR_FREE 	= false;
 																}
 		  									                }
@@ -285,7 +285,7 @@ public class ProcessSpecificCLI extends ProcessSpecCLI {
 		  if (line.hasOption(L_U_REPTASK))      			{ if (consistencyUtils.checkValueStructure( line.getOptionValue(L_U_REPTASK))) {
 				  																U_REPTASK = line.getOptionValue(L_U_REPTASK);
 				  																} else {
-																					System.out.println(new StringBuilder(" -- Error in Value for ").append(L_U_REPTASK).append(". Expected: ").append(HelpLabels.REGEX_FILTER).append(" (Short Patterns Accepted)").toString()) ;
+																					System.out.println(" -- Error in Value for " + L_U_REPTASK + ". Expected: " + HelpLabels.REGEX_FILTER + " (Short Patterns Accepted)") ;
 																					ERROR_FREE 	= false;
 																					}
 		  										}
@@ -293,7 +293,7 @@ public class ProcessSpecificCLI extends ProcessSpecCLI {
 		  if (line.hasOption(L_U_RESTORE_VERSION))          { if (consistencyUtils.isInteger(line.getOptionValue(L_U_RESTORE_VERSION))) {
 																U_RESTORE_VERSION = Integer.parseInt(line.getOptionValue(L_U_RESTORE_VERSION)); 
 																 } else {
-																	System.out.println(new StringBuilder(" -- Error: ").append(L_U_RESTORE_VERSION).append(" should be .. a Number.").toString()) ;
+																	System.out.println(" -- Error: " + L_U_RESTORE_VERSION + " should be .. a Number.") ;
 																	ERROR_FREE   = false; 
 																	}
 		  													 }
@@ -314,8 +314,8 @@ public class ProcessSpecificCLI extends ProcessSpecCLI {
 		  // value was valid, so the caller does not go on to process anything.
 		  if (line.hasOption("h")) 
 			  	{
-	  			System.out.println(new StringBuilder("Program: ").append(Version.getName()).append(" - ").append(Version.getDescription()).toString());
-	  			System.out.println(new StringBuilder("Version: ").append(Version.getVersion()).append("\n").toString());
+	  			System.out.println("Program: " + Version.getName() + " - " + Version.getDescription());
+	  			System.out.println("Version: " + Version.getVersion() + "\n");
 			    HelpFormatter formatter = new HelpFormatter(); 
 			    formatter.printHelp(300,"java -jar Command.jar", "\n++ Parameters Are: \n\n", options,"", true); 
 			    System.out.println("\n === Examples: ===");
