@@ -25,7 +25,7 @@ public class WorkflowVariableActions {
 		// Passes false as the last argument, where updateVariable passes true. That flag is the
 		// only difference between adding and updating.
 		object.values().addValue(VarName, VarValue, false);
-		System.out.println("	 ++ UPDATE: Added Variable - Name: " + VarName + " | Value: " + VarValue);
+		System.out.println("\t ++ UPDATE: Added Variable - Name: " + VarName + " | Value: " + VarValue);
 	}
 
 	public static void addVariable(WorkflowLoop object, ObjectBroker Objbroker) {
@@ -36,7 +36,7 @@ public class WorkflowVariableActions {
 		String VarValue = Patterns[1];
 
 		object.values().addValue(VarName, VarValue, false);
-		System.out.println("	 ++ UPDATE: Added Variable - Name: " + VarName + " | Value: " + VarValue);
+		System.out.println("\t ++ UPDATE: Added Variable - Name: " + VarName + " | Value: " + VarValue);
 	}
 
 	public static void addVariable(WorkflowIF object, ObjectBroker Objbroker) {
@@ -47,7 +47,7 @@ public class WorkflowVariableActions {
 		String VarValue = Patterns[1];
 
 		object.values().addValue(VarName, VarValue, false);
-		System.out.println("	 ++ UPDATE: Added Variable - Name: " + VarName + " | Value: " + VarValue);
+		System.out.println("\t ++ UPDATE: Added Variable - Name: " + VarName + " | Value: " + VarValue);
 	}
 
 	public static void updateVariable(JobPlan object, ObjectBroker Objbroker) {
@@ -59,7 +59,7 @@ public class WorkflowVariableActions {
 		String VarValue = Patterns[1];
 
 		object.values().addValue(VarName, VarValue, true);
-		System.out.println("	 ++ UPDATE: Updated Variable - Name: " + VarName + " | Value: " + VarValue);
+		System.out.println("\t ++ UPDATE: Updated Variable - Name: " + VarName + " | Value: " + VarValue);
 	}
 
 	public static void updateVariable(WorkflowLoop object, ObjectBroker Objbroker) {
@@ -69,7 +69,7 @@ public class WorkflowVariableActions {
 		String VarValue = Patterns[1];
 
 		object.values().addValue(VarName, VarValue, true);
-		System.out.println("	 ++ UPDATE: Updated Variable - Name: " + VarName + " | Value: " + VarValue);
+		System.out.println("\t ++ UPDATE: Updated Variable - Name: " + VarName + " | Value: " + VarValue);
 	}
 
 	public static void updateVariable(WorkflowIF object, ObjectBroker Objbroker) {
@@ -79,7 +79,7 @@ public class WorkflowVariableActions {
 		String VarValue = Patterns[1];
 
 		object.values().addValue(VarName, VarValue, true);
-		System.out.println("	 ++ UPDATE: Updated Variable - Name: " + VarName + " | Value: " + VarValue);
+		System.out.println("\t ++ UPDATE: Updated Variable - Name: " + VarName + " | Value: " + VarValue);
 	}
 
 	/**
@@ -90,20 +90,20 @@ public class WorkflowVariableActions {
 		String VarName = ProcessSpecificCLI.U_DEL_VARIABLE;
 
 		object.values().removeValue(VarName);
-		System.out.println("	 ++ UPDATE: Deleted Variable: " + VarName);
+		System.out.println("\t ++ UPDATE: Deleted Variable: " + VarName);
 	}
 
 	public static void removeVariable(WorkflowLoop object, ObjectBroker Objbroker) {
 		String VarName = ProcessSpecificCLI.U_DEL_VARIABLE;
 
 		object.values().removeValue(VarName);
-		System.out.println("	 ++ UPDATE: Deleted Variable: " + VarName);
+		System.out.println("\t ++ UPDATE: Deleted Variable: " + VarName);
 	}
 
 	public static void removeVariable(WorkflowIF object, ObjectBroker Objbroker) {
 		String VarName = ProcessSpecificCLI.U_DEL_VARIABLE;
 
 		object.values().removeValue(VarName);
-		System.out.println("	 ++ UPDATE: Deleted Variable: " + VarName);
+		System.out.println("\t ++ UPDATE: Deleted Variable: " + VarName);
 	}
 }

@@ -598,7 +598,7 @@ public class GoRunCommand  {
 		}
 		
 		
-		catch(java.util.regex.PatternSyntaxException e) { System.out.println(" -- Internal Error. The Regular Expression Used for one of the Filters is invalid - See Error Below: " + e.getDescription());
+		catch(PatternSyntaxException e) { System.out.println(" -- Internal Error. The Regular Expression Used for one of the Filters is invalid - See Error Below: " + e.getDescription());
 			System.out.println("\t\t" + e.toString());
 			// The hints reflect that filters are Java regular expressions, not shell wildcards.
 			System.out.println(" %% HINT: '*' and '+' are NOT valid Regular Expressions on their own. '*' marks '0 or more' and '+' marks '1 or more', but you need to specify a preceeding character or string");
