@@ -51,7 +51,7 @@ public class ActivityTask
 	 */
 	private boolean comment;
 	/**
-	 * Set either directly or from STARTED_BY_AE through createJobDStartFlag; the last call wins.
+	 * Set either directly or from STARTED_BY_AE through createStartedByAEFlag; the last call wins.
 	 */
 	private boolean monitoredTask;
 	private String containerType;
@@ -107,7 +107,7 @@ public class ActivityTask
     
     // A task whose "started by AE" flag is 0 counts as monitored.
     @DBTaskField(TaskField.STARTED_BY_AE)
-    public void createJobDStartFlag(int flag)
+    public void createStartedByAEFlag(int flag)
     {
         // Only an exact 0 marks the task as monitored; any other value, including negatives,
         // leaves it unmonitored.
