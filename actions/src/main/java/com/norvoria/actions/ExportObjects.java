@@ -71,22 +71,6 @@ public class ExportObjects {
     		PackageFolder.mkdir();
     	}
     	
-		if (ProcessSpecificCLI.E_EXPORT_TO_FOLDER != null &&
-			!ProcessSpecificCLI.E_EXPORT_TO_FOLDER.equals("")) {
-			
-			String PathToExportPackage = ProcessSpecificCLI.E_EXPORT_TO_FOLDER;
-			SanitizedPathToExportPackage = PathToExportPackage.replace("\\", "/");
-			PackageFolder = new File(SanitizedPathToExportPackage);
-		}
-		else{
-			String PackageFolderName = PckRootName+timeStamp;
-			PackageFolder= new File(PackageFolderName);
-			
-		}
-    	
-    	if (ProcessSpecificCLI.COMMIT){
-    		PackageFolder.mkdir();
-    	}
 		
 		// Checksum comparison against existing export files.
 		boolean CheckMD5 = ProcessSpecificCLI.E_CHECK_MANIFEST;
